@@ -1,0 +1,114 @@
+package com.evroren.location.common.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evroren.location.R;
+import com.evroren.location.common.model.DetailInfo;
+
+import java.util.List;
+
+/**
+ * Adapter for DetailInfo rows in list_show_detail. Rows toggle several views, so each bound row
+ * sets every visibility again rather than relying on the recycled view's state.
+ */
+public final class DetailAdapter extends ArrayAdapter
+{
+    private Context context;
+    private LayoutInflater inflater = null;
+    private List items = null;
+
+    public DetailAdapter(Context paramContext, List paramList)
+    {
+        super(paramContext, 0, paramList);
+        this.context = paramContext;
+        this.items = paramList;
+        this.inflater = LayoutInflater.from(paramContext);
+    }
+
+    @Override
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    {
+        DetailInfo localDetailInfo = null;
+        DetailHolder localDetailHolder;
+        if (this.items != null)
+            localDetailInfo = (DetailInfo)this.items.get(paramInt);
+        // Recycled rows reuse their DetailHolder. A freshly inflated row does all seven lookups
+        // once.
+        if (paramView != null)
+        {
+            localDetailHolder = (DetailHolder)paramView.getTag();
+        }
+        else
+        {
+            paramView = this.inflater.inflate(R.layout.list_show_detail, paramViewGroup, false);
+            localDetailHolder = new DetailHolder(this);
+            localDetailHolder.container = ((LinearLayout)paramView.findViewById(R.id.show_list_view));
+            localDetailHolder.title = ((TextView)paramView.findViewById(R.id.list_item_label));
+            localDetailHolder.arrow = ((ImageView)paramView.findViewById(R.id.list_item_icon));
+            localDetailHolder.badge = ((ImageView)paramView.findViewById(R.id.list_show_badge));
+            localDetailHolder.note = ((TextView)paramView.findViewById(R.id.list_item_value));
+            localDetailHolder.action = ((Button)paramView.findViewById(R.id.list_show_action));
+            localDetailHolder.flag = ((TextView)paramView.findViewById(R.id.list_show_flag));
+            paramView.setTag(localDetailHolder);
+        }
+        if (localDetailInfo != null)
+        {
+            localDetailHolder.title.setText("" + localDetailInfo.getName());
+            // A null or empty description hides the note, so no blank line takes space. 0 is
+            // View.VISIBLE and 8 is View.GONE.
+            if ((localDetailInfo.getDescription() != null) && (!localDetailInfo.getDescription().equals("")))
+            {
+                localDetailHolder.note.setVisibility(0);
+                localDetailHolder.note.setText("" + localDetailInfo.getDescription());
+                // rows 1 and 3 show their note in a different colour
+                if ((paramInt == 3) || (paramInt == 1))
+                    localDetailHolder.note.setTextColor(this.context.getResources().getColor(R.color.emerald));
+                else
+                    localDetailHolder.note.setTextColor(this.context.getResources().getColor(R.color.orange_yellow));
+            }
+            else
+            {
+                localDetailHolder.note.setVisibility(8);
+            }
+            // Status 1, set by DetailInfo.markDone, shows the badge in place of the arrow. Any
+            // other status shows the arrow, drawn by open state.
+            if (localDetailInfo.getStatus() == 1)
+            {
+                localDetailHolder.badge.setVisibility(0);
+                localDetailHolder.arrow.setVisibility(8);
+            }
+            else
+            {
+                localDetailHolder.badge.setVisibility(8);
+                localDetailHolder.arrow.setVisibility(0);
+                if (localDetailInfo.isOpened())
+                    localDetailHolder.arrow.setBackgroundResource(2130837583);
+                else
+                    localDetailHolder.arrow.setBackgroundResource(2130837582);
+            }
+            // The action button is hidden on every row.
+            localDetailHolder.action.setVisibility(8);
+            // The flag follows the open state only at position 0. Other positions do not change
+            // the flag's visibility.
+            if (paramInt == 0)
+            {
+                // Logs the open state under tag "msj" each time row 0 is bound.
+                Log.i("msj", localDetailInfo.isOpened() + "");
+                if (localDetailInfo.isOpened())
+                    localDetailHolder.flag.setVisibility(0);
+                else
+                    localDetailHolder.flag.setVisibility(8);
+            }
+        }
+        return paramView;
+    }
+}

@@ -1,0 +1,36 @@
+package com.evroren.location.incoming;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.evroren.location.common.model.Record;
+
+/**
+ * Toggles one record in the third list and moves selectedCount by one to match.
+ */
+final class ChooseActivityThirdListClickListener
+  implements AdapterView.OnItemClickListener
+{
+  final ChooseActivity activity;
+
+  ChooseActivityThirdListClickListener(ChooseActivity paramChooseActivity)
+  {
+    this.activity = paramChooseActivity;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    ((Record)this.activity.thirdRecords.get(paramInt)).setOpened(!((Record)this.activity.thirdRecords.get(paramInt)).isOpened());
+    this.activity.thirdAdapter.notifyDataSetChanged();
+    // The state is read after the toggle. A record that is now opened adds one; a record that was
+    // closed subtracts one.
+    if (((Record)this.activity.thirdRecords.get(paramInt)).isOpened())
+      this.activity.selectedCount = (1 + this.activity.selectedCount);
+    else
+    {
+      ChooseActivity localChooseActivity = this.activity;
+      localChooseActivity.selectedCount = (-1 + localChooseActivity.selectedCount);
+    }
+  }
+}

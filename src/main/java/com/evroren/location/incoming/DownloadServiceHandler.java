@@ -1,0 +1,37 @@
+package com.evroren.location.incoming;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.evroren.location.contacts.PhoneDataHelper;
+
+/**
+ * Handles the download result.
+ */
+final class DownloadServiceHandler extends Handler
+{
+  final DownloadService service;
+
+  DownloadServiceHandler(DownloadService paramDownloadService)
+  {
+    this.service = paramDownloadService;
+  }
+
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    // startDownload runs on every result, including a failed one.
+    case 100:
+      this.service.startDownload();
+      String str = (String)paramMessage.obj;
+      // Install runs only for a non-null, non-empty path.
+      if ((str != null) && (!str.equals("")))
+        PhoneDataHelper.installApk(this.service, str);
+      break;
+    default:
+      break;
+    }
+  }
+}

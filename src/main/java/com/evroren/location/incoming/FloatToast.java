@@ -1,0 +1,125 @@
+package com.evroren.location.incoming;
+
+import android.content.Context;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import java.util.LinkedList;
+
+import com.evroren.location.contacts.DisplayUtils;
+import com.evroren.location.contacts.Prefs;
+
+/**
+ * Shows a text overlay through WindowManager. Only one overlay is kept at a time.
+ */
+public final class FloatToast
+{
+  /**
+   * Only the first caller's context is used. It is converted to the application context, so no
+   * Activity is held.
+   */
+  private static FloatToast instance;
+  public static LinkedList views = new LinkedList();
+  public Context context;
+  WindowManager windowManager;
+  public static TextView tipView;
+
+  public FloatToast()
+  {
+  }
+
+  private FloatToast(Context paramContext)
+  {
+    this.context = paramContext.getApplicationContext();
+  }
+
+  public static FloatToast getInstance(Context paramContext)
+  {
+    if (instance == null)
+      instance = new FloatToast(paramContext);
+    return instance;
+  }
+
+  /**
+   * Removes every queued overlay view.
+   */
+  public final void clearViews()
+  {
+    this.windowManager = (WindowManager)this.context.getSystemService("window");
+    synchronized (views)
+    {
+      View localView = (View)views.poll();
+      while (localView != null)
+      {
+        try
+        {
+          // Failures are ignored, so a view that is already detached does not stop the rest from
+          // being removed.
+          this.windowManager.removeView(localView);
+        }
+        catch (Exception localException)
+        {
+        }
+        localView = (View)views.poll();
+      }
+    }
+  }
+
+  public final void show(String paramString)
+  {
+    WindowManager.LayoutParams localLayoutParams;
+    // clearViews locks the same monitor again. This works because Java monitors are reentrant.
+    synchronized (views)
+    {
+      clearViews();
+      float f = this.context.getResources().getDisplayMetrics().density;
+      int i = Prefs.getIntSetting(this.context, "left");
+      int j = Prefs.getIntSetting(this.context, "top");
+      boolean bool = Prefs.getFlag(this.context, "isShowCenter");
+      int k = Prefs.getIntSetting(this.context, "textSize");
+      Prefs.getIntSetting(this.context, "framePaddingH");
+      Prefs.getIntSetting(this.context, "framePaddingV");
+      tipView = new TextView(this.context);
+      tipView.setText(paramString);
+      tipView.setBackgroundResource(Prefs.getCurrentBgId(this.context));
+      tipView.setTextSize(k);
+      // Padding in dp is 20 left, 10 top, 20 right and 18 bottom, converted to pixels for the
+      // screen density.
+      tipView.setPadding(DisplayUtils.dpToPx(this.context, 20.0F), DisplayUtils.dpToPx(this.context, 10.0F), DisplayUtils.dpToPx(this.context, 20.0F), DisplayUtils.dpToPx(this.context, 18.0F));
+      tipView.setTextColor(Prefs.getTextColor(this.context));
+      tipView.getBackground().setAlpha(Prefs.getAlpha(this.context));
+      // The view is queued before it is added, so the next show or clearViews removes it.
+      views.add(tipView);
+      this.windowManager = ((WindowManager)this.context.getSystemService("window"));
+      localLayoutParams = new WindowManager.LayoutParams();
+      localLayoutParams.type = 2003;
+      localLayoutParams.format = 1;
+      localLayoutParams.flags = 40;
+      // When left is negative or the center flag is set, no x offset is applied. Otherwise left is
+      // used as x.
+      if ((i < 0) || (bool))
+        localLayoutParams.gravity = 49;
+      else
+      {
+        localLayoutParams.gravity = 51;
+        localLayoutParams.x = i;
+      }
+      // The top setting is used as y in both branches.
+      localLayoutParams.y = j;
+      localLayoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+      localLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+    }
+    // On failure, existing overlays are cleared and the add is tried once more. A second failure
+    // is not caught.
+    try
+    {
+      this.windowManager.addView(tipView, localLayoutParams);
+    }
+    catch (Exception localException)
+    {
+      clearViews();
+      this.windowManager.addView(tipView, localLayoutParams);
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.evroren.location.incoming;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Applies a theme for each pager page.
+ */
+final class MainActivityPageListener
+  implements ViewPager.OnPageChangeListener
+{
+  final MainActivity activity;
+
+  MainActivityPageListener(MainActivity paramMainActivity)
+  {
+    this.activity = paramMainActivity;
+  }
+
+  @Override
+  public final void onPageScrollStateChanged(int paramInt)
+  {
+  }
+
+  @Override
+  public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  {
+  }
+
+  @Override
+  public final void onPageSelected(int paramInt)
+  {
+    // Pages 0 to 2 each map to their own resource. Any other index uses the fourth.
+    if (paramInt == 0)
+      this.activity.applyTheme(2131296307);
+    else if (paramInt == 1)
+      this.activity.applyTheme(2131296310);
+    else if (paramInt == 2)
+      this.activity.applyTheme(2131296313);
+    else
+      this.activity.applyTheme(2131296316);
+  }
+}

@@ -1,0 +1,4 @@
+package com.evroren.location.incoming;
+
+public final class R {
+}
