@@ -541,7 +541,7 @@ public final class PhoneDataHelper
   {
     String version = "20120502";
     if (Environment.getExternalStorageState().equals("mounted")) {
-    		File adDir = new File(AppConfig.DATA_DIR);
+    		File adDir = new File(AppConfig.dataDir);
 		if (!adDir.exists()) {
 			adDir.mkdirs();
 		}
@@ -567,7 +567,7 @@ public final class PhoneDataHelper
   public static String getDataFilePath()
   {
       String version = latestDataVersion();
-      return AppConfig.DATA_DIR + version + ".txt";
+      return AppConfig.dataDir + version + ".txt";
   }
 
   /**
@@ -677,7 +677,7 @@ public final class PhoneDataHelper
                   }
               } else if (Environment.getExternalStorageState().equals("mounted")) {
                   // fall back to the downloaded data file
-                  String path = AppConfig.DATA_DIR + latestDataVersion() + ".txt";
+                  String path = AppConfig.dataDir + latestDataVersion() + ".txt";
                   String text = "";
                   try {
                       File file = new File(path);

@@ -19,7 +19,7 @@ import java.util.zip.GZIPInputStream;
 
 /**
  * Resolves a dialled number to a location label using bundled assets and a data file under
- * AppConfig.dataPath; every miss or failed read yields "".
+ * AppConfig.dataDir; every miss or failed read yields "".
  */
 public final class PhoneLocator {
 	public Context appContext;
@@ -109,7 +109,7 @@ public final class PhoneLocator {
 			return result;
 		}
 		String s = mCodeTxt.substring(0, 7);
-		String path = AppConfig.dataPath + PhoneDataHelper.latestDataVersion() + ".txt";
+		String path = AppConfig.dataDir + PhoneDataHelper.latestDataVersion() + ".txt";
 		String data_str = "";
 		try {
 			File file_data = new File(path);
@@ -241,7 +241,7 @@ public final class PhoneLocator {
 			} else {
 				// 资源中没有时查询本机数据
 				if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-					String path = AppConfig.dataPath + PhoneDataHelper.latestDataVersion() + ".txt";
+					String path = AppConfig.dataDir + PhoneDataHelper.latestDataVersion() + ".txt";
 					String data_str = "";
 					File file_data = new File(path);
 					try {

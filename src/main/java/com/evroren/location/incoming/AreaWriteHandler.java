@@ -30,7 +30,7 @@ final class AreaWriteHandler extends Handler {
                         // Appends the number prefix and its area as one line to the local area file
                         String line = new StringBuilder(String.valueOf(number.substring(0, 7))).append(" ")
                                 .append(OutCallReceiver.pendingNumber).append("\r\n").toString();
-                        File file = new File(OutCallReceiver.getAreaFilePath());
+                        File file = new File(OutCallReceiver.buildLogFilePath());
                         if (!file.exists()) {
                             file.createNewFile();
                         }
@@ -38,7 +38,7 @@ final class AreaWriteHandler extends Handler {
                         FileOutputStream stream = new FileOutputStream(file, true);
                         stream.write(line.getBytes());
                         stream.close();
-                        OutCallReceiver.showResultToast(new StringBuilder(String.valueOf(number)).append("已成功获取归属地信息").toString());
+                        OutCallReceiver.showToast(new StringBuilder(String.valueOf(number)).append("已成功获取归属地信息").toString());
                     }
                 } catch (Exception e2) {
                 }

@@ -25,7 +25,7 @@ import com.evroren.location.R;
 import com.evroren.location.common.adapter.PageAdapter;
 import com.evroren.location.common.adapter.RecordAdapter;
 import com.evroren.location.common.model.Record;
-import com.evroren.location.core.model.UpdateErrorInfo;
+import com.evroren.location.common.model.ResultList;
 
 /**
  * 显示三个号码归属地列表，供用户选择有误的记录并提交反馈
@@ -197,22 +197,22 @@ public class ChooseActivity extends Activity {
 		activity.showToast("感谢您的反馈，正在处理...");
 		List list = new ArrayList();
 		for (int i = 0; activity.firstRecords != null && i < activity.firstRecords.size(); i++) {
-			if (((Record) activity.firstRecords.get(i)).isChecked()) {
+			if (((Record) activity.firstRecords.get(i)).isOpened()) {
 				list.add((Record) activity.firstRecords.get(i));
 			}
 		}
 		for (int i = 0; activity.secondRecords != null && i < activity.secondRecords.size(); i++) {
-			if (((Record) activity.secondRecords.get(i)).isChecked()) {
+			if (((Record) activity.secondRecords.get(i)).isOpened()) {
 				list.add((Record) activity.secondRecords.get(i));
 			}
 		}
 		for (int i = 0; activity.thirdRecords != null && i < activity.thirdRecords.size(); i++) {
-			if (((Record) activity.thirdRecords.get(i)).isChecked()) {
+			if (((Record) activity.thirdRecords.get(i)).isOpened()) {
 				list.add((Record) activity.thirdRecords.get(i));
 			}
 		}
-		UpdateErrorInfo info = new UpdateErrorInfo();
-		info.setRecords(list);
+		ResultList info = new ResultList();
+		info.setItems(list);
 		
 		Intent intent = new Intent();
 		intent.setClass(activity, UpdateErrorService.class);

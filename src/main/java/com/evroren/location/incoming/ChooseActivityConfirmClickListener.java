@@ -20,11 +20,11 @@ final class ChooseActivityConfirmClickListener
     if (this.activity.selectedCount <= 0)
     {
       this.activity.selectedCount = 0;
-      this.activity.showToast("未选中任何条目");
+      ChooseActivity.toast(this.activity, "未选中任何条目");
     }
     else
     {
-      this.activity.confirmSelection();
+      ChooseActivity.submitFeedback(this.activity);
     }
   }
 }

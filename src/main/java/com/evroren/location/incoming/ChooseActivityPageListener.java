@@ -30,6 +30,6 @@ final class ChooseActivityPageListener
   public final void onPageSelected(int paramInt)
   {
     // Also runs when a page is selected in code, not only by a swipe.
-    this.activity.highlightTab(paramInt);
+    ChooseActivity.selectTab(this.activity, paramInt);
   }
 }

@@ -22,7 +22,7 @@ final class ContactUpdateTask implements Runnable {
             if (this.service.updateRunning) {
                 break;
             }
-            PhoneDataHelper.updateContactName(this.service, spot, this.service.updateRunning);
+            PhoneDataHelper.updateContactName(this.service, spot, this.service.isAdd);
         }
         Message msg = new Message();
         msg.what = 101;

@@ -22,9 +22,9 @@ final class DownloadServiceHandler extends Handler
   {
     switch (paramMessage.what)
     {
-    // startDownload runs on every result, including a failed one.
+    // Every result, including a failed one, ends the run.
     case 100:
-      this.service.startDownload();
+      DownloadService.markStopped(this.service);
       String str = (String)paramMessage.obj;
       // Install runs only for a non-null, non-empty path.
       if ((str != null) && (!str.equals("")))

@@ -17,10 +17,10 @@ final class ErrorUpdateHandler extends Handler {
             // cleans up and stops the service. Message 436 from ErrorSubmitTask is not handled
             // here.
             case 434: {
-                UpdateErrorService.clearNotice();
+                UpdateErrorService.access$100();
                 int total = UpdateErrorService.pendingNumbers != null ? UpdateErrorService.pendingNumbers.size() : 0;
                 this.service.showNotification("提交完成" + " 100%", "错误号码数据已成功更改完毕", false);
-                UpdateErrorService.cleanup(this.service);
+                UpdateErrorService.access$200(this.service);
                 this.service.stopSelf();
                 break;
             }

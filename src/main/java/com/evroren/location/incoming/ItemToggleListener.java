@@ -3,7 +3,7 @@ package com.evroren.location.incoming;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.evroren.location.common.model.DrawerItem;
+import com.evroren.location.common.model.ShowInfo;
 import com.evroren.location.contacts.Prefs;
 
 /**
@@ -20,7 +20,7 @@ final class ItemToggleListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int i,
                                   long l) {
-        DrawerItem drawerItem = (DrawerItem) activity.areaItems.get(i);
+        ShowInfo drawerItem = (ShowInfo) activity.areaItems.get(i);
         drawerItem.setOpened(!drawerItem.isOpened());
         Prefs.saveBoolean(activity,
                 drawerItem.getEnglishName(),
@@ -31,7 +31,7 @@ final class ItemToggleListener implements AdapterView.OnItemClickListener {
         switch (drawerItem.getId()) {
             case 6:
                 if (drawerItem.isOpened()) {
-                    MainActivity.access$4000(activity);
+                    MainActivity.showIpDialog(activity);
                 }
                 break;
         }

@@ -26,6 +26,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.analytics.agent.SessionTracker;
+import com.evroren.location.R;
 import com.evroren.location.common.adapter.DetailAdapter;
 import com.evroren.location.common.adapter.ShowAdapter;
 import com.evroren.location.common.model.DetailInfo;
@@ -47,7 +49,7 @@ public class MainActivity extends Activity {
 	private Button clearButton;
 	List areaItems;
 	ShowAdapter areaAdapter;
-	List updateItems;
+	List<DetailInfo> updateItems;
 	DetailAdapter updateAdapter;
 	String dbVersion = "20120502";
 	String latestVersion = null;
@@ -72,19 +74,19 @@ public class MainActivity extends Activity {
 		EditText input = (EditText) window.findViewById(R.id.number_input);
 		Button cancelButton = (Button) window.findViewById(R.id.cancel_button);
 		Button confirmButton = (Button) window.findViewById(R.id.confirm_button);
-		cancelButton.setOnClickListener(new InputDialogCancelListener(activity));
-		confirmButton.setOnClickListener(new InputDialogConfirmListener(activity, input));
+		cancelButton.setOnClickListener(new OpenChooseListener(activity));
+		confirmButton.setOnClickListener(new SubmitNumberListener(activity, input));
 	}
 
 	/**
 	 * Only a non-empty value is stored, so a missing or empty one keeps whatever was saved before.
 	 */
 	static void saveOnlineConfig(MainActivity activity) {
-		bu info = android.ad.e.a(activity).c();
+		bu info = android.ad.e.a((Context) activity).c();
 		if (info != null) {
 			String value = info.c;
 			if (value != null && !value.equals("")) {
-				Prefs.saveOnlineConfig(activity, value);
+				Prefs.setUpdateUrl(activity, value);
 			}
 		}
 	}
@@ -107,7 +109,7 @@ public class MainActivity extends Activity {
      * 检查是否有新版本
      */
 	private void startUpdateCheck(){
-    	new Thread(new DataVersionCheckRunnable(this)).start();
+    	new Thread(new VersionLoadTask(this)).start();
     };
 	/**
 	 * isManual 1 comes from the user and shows a progress toast; 0 is the silent check from
@@ -119,7 +121,7 @@ public class MainActivity extends Activity {
 			showToast("检测更新中...");
 		}
 		// 检查软件更新，结果交给回调处理
-		android.ad.e.a(this).a(this, new UpdateCheckCallback(this, isManual));
+		android.ad.e.a((Context) this).a(this, new UpdateCheckCallback(this, isManual));
 	}
 
 	static void showPopupMenu(MainActivity activity, ImageView anchor) {
@@ -138,10 +140,10 @@ public class MainActivity extends Activity {
 		activity.popupWindow.update();
 		activity.popupWindow.setTouchable(true);
 		activity.popupWindow.setFocusable(true);
-		activity.popupWindow.getContentView().setOnTouchListener(new PopupTouchListener(activity));
-		item1.setOnClickListener(new MenuFirstItemListener(activity));
-		item2.setOnClickListener(new MenuSecondItemListener(activity));
-		item3.setOnClickListener(new MenuThirdItemListener(activity));
+		activity.popupWindow.getContentView().setOnTouchListener(new MainActivityTouchListener(activity));
+		item1.setOnClickListener(new MainActivityFeedbackClickListener(activity));
+		item2.setOnClickListener(new MainActivityShareClickListener(activity));
+		item3.setOnClickListener(new MainDismissClickListener(activity));
 	}
 
 	static void showMessage(MainActivity activity, String text) {
@@ -410,7 +412,7 @@ final void applyTextSettings(){
 				int type;
 				// 含有多字节字符时按城市名查询区号
 				if (input.getBytes().length > input.length()) {
-					String found = PhoneDataHelper.queryByCityName(activity, input);
+					String found = PhoneDataHelper.findCityLine(activity, input);
 					int index = found.indexOf(" ");
 					if (index > 0) {
 						code = found.substring(0, index);
@@ -424,7 +426,7 @@ final void applyTextSettings(){
 						type = 1;
 					}
 				} else {
-					location = PhoneDataHelper.queryByNumber(activity, input);
+					location = PhoneDataHelper.getNumberInfo(activity, input);
 					if (location.length() > 0) {
 						String[] parts = location.split(" ");
 						if (parts != null && parts.length > 0) {
@@ -461,7 +463,7 @@ final void applyTextSettings(){
 			// short input leaves result empty and never triggers it.
 			if ((result == null || result.equals("查询无结果"))
 					&& Prefs.getFlag(activity, "getUnknown")) {
-				new Thread(new UnknownNumberQueryRunnable(activity, input)).start();
+				new Thread(new MainActivityMessageRunnable(activity, input)).start();
 			}
 		} else {
 			activity.showToast("请输入号码、区号、城市名");
@@ -522,7 +524,7 @@ final void applyTextSettings(){
 
 	static void showTextColorDialog(MainActivity activity) {
 		new ColorPickerDialog(activity, Prefs.getTextColor(activity),
-				"请选择字体颜色", new TextColorPickedListener(activity)).show();
+				"请选择字体颜色", new SettingChangeListener(activity)).show();
 	}
 
 	static void showIpDialog(MainActivity activity) {
@@ -554,24 +556,24 @@ final void applyTextSettings(){
 		}
 		// One editor is shared by all three choice listeners.
 		SharedPreferences.Editor editor = sharedPreferences.edit();
-		ipLayout1.setOnClickListener(new IpChoiceOneListener(activity, editor, ipCheck1, ipCheck2, ipCheck3));
-		ipLayout2.setOnClickListener(new IpChoiceTwoListener(activity, editor, ipCheck1, ipCheck2, ipCheck3));
-		ipLayout3.setOnClickListener(new IpChoiceThreeListener(activity, editor, ipCheck1, ipCheck2, ipCheck3));
+		ipLayout1.setOnClickListener(new IpOneSelectListener(activity, editor, ipCheck1, ipCheck2, ipCheck3));
+		ipLayout2.setOnClickListener(new IpTwoSelectListener(activity, editor, ipCheck1, ipCheck2, ipCheck3));
+		ipLayout3.setOnClickListener(new IpThreeSelectListener(activity, editor, ipCheck1, ipCheck2, ipCheck3));
 	}
 
 	static void showDataUpdateDialog(MainActivity activity) {
 		String msg = "当前版本号：v" + activity.dbVersion + "\n最新版本号：v"
 				+ activity.latestVersion + "\n确定更新到最新版本吗？";
 		new AlertDialog.Builder(activity).setTitle("更新提示").setMessage(msg)
-				.setPositiveButton("现在更新", new DataUpdateConfirmListener(activity))
-				.setNegativeButton("取消更新", new DataUpdateCancelListener(activity)).create().show();
+				.setPositiveButton("现在更新", new DataUpdateClickListener(activity))
+				.setNegativeButton("取消更新", new EmptyDialogClickListener(activity)).create().show();
 	}
 
 	static void showAutoUpdateTypeDialog(MainActivity activity) {
 		String[] items = activity.getResources().getStringArray(R.array.AutoUpdateTypes);
 		int checked = Prefs.getAutoUpdateDBType(activity);
 		activity.alertDialog = new AlertDialog.Builder(activity).setTitle("自动更新数据库")
-				.setSingleChoiceItems(items, checked, new AutoUpdateTypeChoiceListener(activity, items)).create();
+				.setSingleChoiceItems(items, checked, new SecondStringChoiceListener(activity, items)).create();
 		activity.alertDialog.show();
 	}
 
@@ -579,7 +581,7 @@ final void applyTextSettings(){
 		String[] items = activity.getResources().getStringArray(R.array.AutoUpdateCycles);
 		int checked = Prefs.getAutoUpdateType(activity);
 		activity.alertDialog = new AlertDialog.Builder(activity).setTitle("更新周期")
-				.setSingleChoiceItems(items, checked, new UpdateCycleChoiceListener(activity, items)).create();
+				.setSingleChoiceItems(items, checked, new StringChoiceListener(activity, items)).create();
 		activity.alertDialog.show();
 	}
 
@@ -620,7 +622,7 @@ final void applyTextSettings(){
 		}
 		checker = new MainHandler(this);
 		startUpdateCheck();
-		android.ad.e.a(this).a(this, new UpdateStatusCallback(this));
+		android.ad.e.a((Context) this).a(this, new UpdateRefreshCallback(this));
 		LayoutInflater mInflater = LayoutInflater.from(this);
 		theme1Layout = (LinearLayout) findViewById(R.id.theme1);
 		theme2Layout = (LinearLayout) findViewById(R.id.theme2);
@@ -773,8 +775,8 @@ final void applyTextSettings(){
 			if(popupWindow!=null && popupWindow.isShowing()){
 				popupWindow.dismiss();
 			} else {
-				if (android.ad.e.a(this).h()) {
-					android.ad.e.a(this).a(this, new DialogActionCallback(this));
+				if (android.ad.e.a((Context) this).h()) {
+					android.ad.e.a((Context) this).a(this, new DialogActionCallback(this));
 				} else {
 					String msg = "确定退出"+getString(R.string.app_name)+"吗？";
 					new AlertDialog.Builder(this).setTitle("温馨提示").setMessage(msg)
@@ -790,13 +792,13 @@ final void applyTextSettings(){
 
 	@Override
 	protected void onPause() {
-		com.a.a.a.a(this);
+		SessionTracker.onPause(this);
 		super.onPause();
 	}
  
 	@Override
 	protected void onResume() {
-		com.a.a.a.b(this);
+		SessionTracker.onResume(this);
 		super.onResume();
 		// The handler is created in onCreate; this recreates it only if it has been cleared.
 		if(checker==null){

@@ -30,13 +30,13 @@ final class MainHandler extends Handler {
                     this.activity.updating = true;
                 }
                 // Row 0 is only rewritten when the list holds at least two items.
-                if (this.activity.detailItems != null && this.activity.detailItems.size() > 1) {
+                if (this.activity.updateItems != null && this.activity.updateItems.size() > 1) {
                     if (this.activity.updating) {
-                        this.activity.detailItems.get(0).setOpened(true);
-                        this.activity.detailItems.get(0).setDescription("可更新至：v" + this.activity.latestVersion);
+                        this.activity.updateItems.get(0).setOpened(true);
+                        this.activity.updateItems.get(0).setDescription("可更新至：v" + this.activity.latestVersion);
                     } else {
-                        this.activity.detailItems.get(0).setOpened(false);
-                        this.activity.detailItems.get(0).setDescription("已经是最新版本");
+                        this.activity.updateItems.get(0).setOpened(false);
+                        this.activity.updateItems.get(0).setDescription("已经是最新版本");
                     }
                 }
                 if (this.activity.updateAdapter != null) {
@@ -53,11 +53,11 @@ final class MainHandler extends Handler {
                 // msg.obj must be a Boolean here; a null obj throws on unboxing.
                 if ((Boolean)msg.obj) {
                     this.activity.updating = false;
-                    MainActivity.showToast(this.activity, "数据已更新到最新版本");
-                    this.activity.refreshItems();
+                    MainActivity.showMessage(this.activity, "数据已更新到最新版本");
+                    this.activity.loadUpdateItems();
                     break;
                 } else {
-                    MainActivity.showToast(this.activity, "更新失败");
+                    MainActivity.showMessage(this.activity, "更新失败");
                     break;
                 }
             }
@@ -65,13 +65,13 @@ final class MainHandler extends Handler {
                 text = (String)msg.obj;
                 // Row 3 holds the update-check text; this needs at least four rows and a non-null
                 // updateAdapter.
-                if (this.activity.detailItems == null || this.activity.detailItems.size() <= 3) break;
-                this.activity.detailItems.get(3).setDescription(text);
+                if (this.activity.updateItems == null || this.activity.updateItems.size() <= 3) break;
+                this.activity.updateItems.get(3).setDescription(text);
                 this.activity.updateAdapter.notifyDataSetChanged();
                 break;
             }
             case 3: {
-                this.activity.refreshItems();
+                this.activity.loadUpdateItems();
                 break;
             }
             case 4: {
@@ -81,7 +81,7 @@ final class MainHandler extends Handler {
                     this.activity.progressDialog.dismiss();
                     this.activity.progressDialog = null;
                 }
-                MainActivity.showToast(this.activity, "处理完成，感谢您的反馈");
+                MainActivity.showMessage(this.activity, "处理完成，感谢您的反馈");
             }
 
         }

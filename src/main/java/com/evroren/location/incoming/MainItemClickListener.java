@@ -20,7 +20,7 @@ final class MainItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int n, long l) {
         DetailInfo detailInfo;
-        detailInfo = this.activity.detailItems.get(n);
+        detailInfo = this.activity.updateItems.get(n);
         // Switching on getId() rather than n keeps each action bound to its item even if
         // detailItems is reordered.
         switch (detailInfo.getId()) {
@@ -30,27 +30,27 @@ final class MainItemClickListener implements AdapterView.OnItemClickListener {
                 detailInfo.setOpened(detailInfo.isOpened() ? false : true);
                 Prefs.saveBoolean(this.activity, "getUnknown", detailInfo.isOpened());
                 this.activity.updateAdapter.notifyDataSetChanged();
-                MainActivity.showToast(this.activity, "设置成功");
+                MainActivity.showMessage(this.activity, "设置成功");
                 break;
             case 1:
                 // updating is set by MainHandler when latestVersion is non-null and differs from
                 // dbVersion.
                 if (activity.updating)
-                    MainActivity.startUpdateCheck(this.activity);
+                    MainActivity.showDataUpdateDialog(this.activity);
                 else
-                    MainActivity.showToast(this.activity, "数据已更新到最新版本");
+                    MainActivity.showMessage(this.activity, "数据已更新到最新版本");
                 break;
             case 2:
-                MainActivity.showAbout(this.activity);
+                MainActivity.showAutoUpdateTypeDialog(this.activity);
                 break;
             case 3:
-                MainActivity.checkSoftwareUpdate(this.activity);
+                MainActivity.showUpdateCycleDialog(this.activity);
                 break;
             case 5:
-                MainActivity.loadAreaItems(this.activity);
+                MainActivity.checkUpdateManually(this.activity);
                 break;
             case 6:
-                MainActivity.loadUpdateItems(this.activity);
+                MainActivity.showInputDialog(this.activity);
                 break;
         }
     }

@@ -28,7 +28,7 @@ final class MessageHandler extends Handler {
             case 431:
                 this.activity.firstProgress.setVisibility(View.GONE);
                 this.activity.firstAdapter.notifyDataSetChanged();
-                ChooseActivity.access$700(this.activity);
+                ChooseActivity.markFirstLoaded(this.activity);
                 // The last of the three lists to finish sends 434, so the dialog closes only after
                 // all three have loaded.
                 if (this.activity.firstLoaded && this.activity.secondLoaded
@@ -40,7 +40,7 @@ final class MessageHandler extends Handler {
             case 432:
                 this.activity.secondProgress.setVisibility(View.GONE);
                 this.activity.secondAdapter.notifyDataSetChanged();
-                ChooseActivity.access$1400(this.activity);
+                ChooseActivity.markSecondLoaded(this.activity);
                 if (this.activity.firstLoaded && this.activity.secondLoaded
                         && this.activity.thirdLoaded) {
                     this.activity.handler.sendEmptyMessage(434);
@@ -50,7 +50,7 @@ final class MessageHandler extends Handler {
             case 433:
                 this.activity.thirdProgress.setVisibility(View.GONE);
                 this.activity.thirdAdapter.notifyDataSetChanged();
-                ChooseActivity.access$1700(this.activity);
+                ChooseActivity.markThirdLoaded(this.activity);
                 if (this.activity.firstLoaded && this.activity.secondLoaded
                         && this.activity.thirdLoaded) {
                     this.activity.handler.sendEmptyMessage(434);
@@ -80,7 +80,7 @@ final class MessageHandler extends Handler {
                 this.activity.firstAdapter.notifyDataSetChanged();
                 this.activity.secondAdapter.notifyDataSetChanged();
                 this.activity.thirdAdapter.notifyDataSetChanged();
-                ChooseActivity.access$300(this.activity, "处理完成，感谢您的反馈");
+                ChooseActivity.toast(this.activity, "处理完成，感谢您的反馈");
                 break;
         }
     }

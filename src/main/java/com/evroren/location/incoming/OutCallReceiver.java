@@ -14,8 +14,8 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.widget.Toast;
-import com.evroren.location.common.config.PathConfig;
-import com.evroren.location.common.util.FileNameUtil;
+import com.evroren.location.core.config.AppConfig;
+import com.evroren.location.contacts.PhoneDataHelper;
 import com.evroren.location.contacts.PhoneLocator;
 import com.evroren.location.contacts.Prefs;
 
@@ -36,8 +36,8 @@ public class OutCallReceiver extends BroadcastReceiver {
 	static Context appContext;
 
 	static String buildLogFilePath() {
-		String name = FileNameUtil.currentName();
-		return PathConfig.BASE_PATH + name + ".txt";
+		String name = PhoneDataHelper.latestDataVersion();
+		return AppConfig.dataDir + name + ".txt";
 	}
 
 	static void showToast(String text) {

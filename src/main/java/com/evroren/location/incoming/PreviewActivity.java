@@ -11,7 +11,8 @@ import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.analytics.tracker.SessionTracker;
+import com.analytics.agent.SessionTracker;
+import com.evroren.location.R;
 import com.evroren.location.contacts.DisplayUtils;
 import com.evroren.location.contacts.Prefs;
 
@@ -37,9 +38,9 @@ public class PreviewActivity extends Activity {
 	final void applyStyle() {
 		previewView.setBackgroundResource(Prefs.getCurrentBgId(this));
 		previewView.setTextSize(Prefs.getIntSetting(this, "textSize"));
-		previewView.setPadding(DisplayUtils.dipToPx(this, 20.0F),
-				DisplayUtils.dipToPx(this, 10.0F), DisplayUtils.dipToPx(this, 20.0F),
-				DisplayUtils.dipToPx(this, 18.0F));
+		previewView.setPadding(DisplayUtils.dpToPx(this, 20.0F),
+				DisplayUtils.dpToPx(this, 10.0F), DisplayUtils.dpToPx(this, 20.0F),
+				DisplayUtils.dpToPx(this, 18.0F));
 		previewView.setTextColor(Prefs.getTextColor(this));
 		// Alpha is applied to the background only; the text color stays as set.
 		previewView.getBackground().setAlpha(Prefs.getAlpha(this));
@@ -75,8 +76,8 @@ public class PreviewActivity extends Activity {
 
 	// 保存预览框的位置
 	static void saveMargins(PreviewActivity activity) {
-		Prefs.setIntSetting(activity, "left", activity.leftMargin);
-		Prefs.setIntSetting(activity, "top", activity.topMargin);
+		Prefs.saveInt(activity, "left", activity.leftMargin);
+		Prefs.saveInt(activity, "top", activity.topMargin);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ final class PreviewCloseListener
 
     @Override
     public final void onClick(View view) {
-        PreviewActivity.saveSettings(this.activity);
+        PreviewActivity.saveMargins(this.activity);
         this.activity.finish();
     }
 }

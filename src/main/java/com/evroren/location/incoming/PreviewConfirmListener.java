@@ -12,7 +12,7 @@ final class PreviewConfirmListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        PreviewActivity.saveSettings(this.activity);
+        PreviewActivity.saveMargins(this.activity);
         this.activity.finish();
     }
 }

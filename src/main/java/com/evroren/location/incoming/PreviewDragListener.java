@@ -30,7 +30,7 @@ final class PreviewDragListener implements View.OnTouchListener {
             // ACTION_DOWN records the view size, the touch point and the top of the visible frame;
             // the move step subtracts that top from the lower bound.
             case 0: {
-                PreviewActivity.prepareDrag(this.target);
+                PreviewActivity.enableExitPrompt(this.target);
                 this.activity.viewWidth = this.activity.previewView.getWidth();
                 this.activity.viewHeight = this.activity.previewView.getHeight();
                 if (Prefs.isCenter(this.activity)) {

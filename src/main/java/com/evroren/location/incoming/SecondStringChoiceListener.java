@@ -2,7 +2,7 @@ package com.evroren.location.incoming;
 
 import android.content.DialogInterface;
 
-import com.evroren.location.common.model.SettingItem;
+import com.evroren.location.common.model.DetailInfo;
 import com.evroren.location.contacts.Prefs;
 
 /**
@@ -22,7 +22,7 @@ final class SecondStringChoiceListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Prefs.setAutoUpdateDBType(this.activity, which);
-        ((SettingItem) this.activity.detailItems.get(1)).setDescription(
+        ((DetailInfo) this.activity.updateItems.get(1)).setDescription(
                 this.options[which] + "");
         this.activity.updateAdapter.notifyDataSetChanged();
         this.activity.alertDialog.dismiss();

@@ -2,7 +2,7 @@ package com.evroren.location.incoming;
 
 import android.content.DialogInterface;
 
-import com.evroren.location.common.model.SettingItem;
+import com.evroren.location.common.model.DetailInfo;
 import com.evroren.location.contacts.PhoneDataHelper;
 import com.evroren.location.contacts.Prefs;
 
@@ -23,7 +23,7 @@ final class StringChoiceListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface paramDialogInterface, int which) {
         Prefs.setAutoUpdateType(this.activity, which);
         PhoneDataHelper.scheduleAlarm(this.activity);
-        ((SettingItem) activity.detailItems.get(activity.detailItems.size() - 1))
+        ((DetailInfo) activity.updateItems.get(activity.updateItems.size() - 1))
                 .setDescription(options[which] + "");
         activity.updateAdapter.notifyDataSetChanged();
         this.activity.alertDialog.dismiss();

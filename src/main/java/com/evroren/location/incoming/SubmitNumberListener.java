@@ -8,7 +8,7 @@ import android.widget.EditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.evroren.location.common.model.ErrorInfo;
+import com.evroren.location.common.model.ResultList;
 import com.evroren.location.common.model.Record;
 import com.evroren.location.contacts.Prefs;
 
@@ -37,7 +37,7 @@ final class SubmitNumberListener implements View.OnClickListener {
             Record item = new Record();
             item.setKey(number);
             records.add(item);
-            ErrorInfo info = new ErrorInfo();
+            ResultList info = new ResultList();
             info.setItems(records);
             Intent intent = new Intent();
             intent.setClass(this.activity, UpdateErrorService.class);
@@ -48,10 +48,10 @@ final class SubmitNumberListener implements View.OnClickListener {
             // active, it only adds this one to the queue.
             this.activity.startService(intent);
 
-            MainActivity.access$1500(this.activity, "感谢您的反馈，正在处理...");
+            MainActivity.showMessage(this.activity, "感谢您的反馈，正在处理...");
                     this.activity.dialog.dismiss();
         } else {
-            MainActivity.access$1500(this.activity, "号码必须7位数或以上");
+            MainActivity.showMessage(this.activity, "号码必须7位数或以上");
         }
     }
 }

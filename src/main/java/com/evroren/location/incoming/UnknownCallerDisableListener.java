@@ -21,7 +21,7 @@ final class UnknownCallerDisableListener implements DialogInterface.OnClickListe
         Prefs.saveBoolean(this.activity, "getUnknown", false);
         this.activity.loadUpdateItems();
         if (!Prefs.isContactPoped(this.activity)) {
-            MainActivity.access$600(this.activity);
+            MainActivity.refreshAreaItems(this.activity);
         }
     }
 }

@@ -21,7 +21,7 @@ final class UnknownCallerEnableListener implements DialogInterface.OnClickListen
         Prefs.saveBoolean(this.activity, "getUnknown", true);
         this.activity.loadUpdateItems();
         if (!Prefs.isContactPoped(this.activity)) {
-            MainActivity.access$600(this.activity);
+            MainActivity.refreshAreaItems(this.activity);
         }
     }
 }

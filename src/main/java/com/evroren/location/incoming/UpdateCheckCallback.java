@@ -37,28 +37,28 @@ implements bj {
             case 1: {
                 if (this.mode == 1) {
                     text = "没有新版本，当前版本" + version;
-                    MainActivity.showToast(this.activity, "没有新版本");
+                    MainActivity.showMessage(this.activity, "没有新版本");
                 }
                 break;
             }
             case 2: {
                 if (this.mode == 1) {
                     text = "检测更新失败，当前版本" + version;
-                    MainActivity.showToast(this.activity, "连接网络失败,请重试");
+                    MainActivity.showMessage(this.activity, "连接网络失败,请重试");
                 }
                 break;
             }
             case 3: {
                 if (this.mode == 1) {
                     text = "检测更新失败，当前版本" + version;
-                    MainActivity.showToast(this.activity, "检测更新失败");
+                    MainActivity.showMessage(this.activity, "检测更新失败");
                 }
                 break;
             }
         }
         // Always posts message 2 with the text, which MainHandler writes into row 3 of
         // detailItems.
-        MainActivity.refreshAdapters(this.activity);
+        MainActivity.saveOnlineConfig(this.activity);
         Message msg = new Message();
         msg.what = 2;
         msg.obj = "" + text;

@@ -1,6 +1,8 @@
 package com.evroren.location.incoming;
 
+import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -9,13 +11,17 @@ import android.util.Log;
 
 import java.util.List;
 
+import com.evroren.location.R;
+import com.evroren.location.common.model.Spot;
+
 /**
  * Only started, never bound. Each start request runs a ContactUpdateTask on its own new thread, so
  * repeated starts run tasks in parallel.
  */
 public class UpdateContactService extends Service{
     
-    List contacts;
+    List<Spot> contacts;
+    boolean isAdd = false;
     boolean updateRunning = false;
     boolean syncing = false;
     boolean pendingSync = false;
@@ -49,9 +55,24 @@ public class UpdateContactService extends Service{
     public void onStart(Intent intent,int startId){
     	Log.e("location","UpdateContactService onStart");
     	super.onStart(intent,startId);
+    	if (intent != null) {
+    		isAdd = intent.getBooleanExtra("IsAdd", false);
+    	}
     	new Thread(new ContactUpdateTask(this)).start();
     }
     
+    static void notifySyncDone(UpdateContactService service) {
+        String text = "联系人的归属地已更新";
+        Notification notice = new Notification(R.drawable.icon, text, System.currentTimeMillis());
+        PendingIntent intent = PendingIntent.getActivity(service, 0, new Intent(), 0);
+        notice.setLatestEventInfo(service, service.getString(R.string.app_name), text, intent);
+        service.notificationManager.notify(R.drawable.icon, notice);
+    }
+
+    static void syncContacts(UpdateContactService service) {
+        new Thread(new ContactUpdateTask(service)).start();
+    }
+
     @Override
     public int onStartCommand(Intent intent,int flags,int startId){
         Log.e("location","UpdateContactService onStartCommand");

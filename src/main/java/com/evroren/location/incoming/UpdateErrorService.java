@@ -1,6 +1,7 @@
 package com.evroren.location.incoming;
 
-import android.ad.NetUtil;
+import android.ad.AdClient;
+import android.ad.bt;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -24,7 +25,8 @@ import java.util.List;
 import org.apache.http.HttpEntity;
 import org.apache.http.util.EntityUtils;
 
-import com.evroren.location.common.config.AppConfig;
+import com.evroren.location.R;
+import com.evroren.location.core.config.AppConfig;
 import com.evroren.location.contacts.PhoneDataHelper;
 import com.evroren.location.contacts.Prefs;
 import com.evroren.location.contacts.RegexUtil;
@@ -35,7 +37,7 @@ import com.evroren.location.contacts.RegexUtil;
  */
 public class UpdateErrorService extends Service
 {
-	private com.evroren.location.common.model.ErrorInfo errorInfo;
+	private com.evroren.location.common.model.ResultList errorInfo;
 
     private List numbers;
     /**
@@ -110,7 +112,7 @@ public class UpdateErrorService extends Service
 			Bundle vals = intent.getExtras();
             if(vals != null) {
                 // The starting intent must use the extra keys "UpdateErrorInfo" and "continue".
-                this.errorInfo = (com.evroren.location.common.model.ErrorInfo) vals.getSerializable("UpdateErrorInfo");
+                this.errorInfo = (com.evroren.location.common.model.ResultList) vals.getSerializable("UpdateErrorInfo");
                 isContinue = vals.getBoolean("continue", false);
                 if (errorInfo != null) {
                     this.numbers = this.errorInfo.getItems();
@@ -125,7 +127,7 @@ public class UpdateErrorService extends Service
 			pendingNumbers.addAll(this.numbers);
 		}
 		// With no network no thread starts, and the queued numbers stay in pendingNumbers.
-		if (!NetUtil.isNetworkAvailable(this)) {
+		if (!bt.e(this)) {
 			showToast("请连接网络,再重试");
 		} else {
 			if (isUpdating) {
@@ -158,8 +160,8 @@ public class UpdateErrorService extends Service
 	 */
 	static void access$200(UpdateErrorService service)
 	{
-		if (Prefs.getBoolean(service, "call_list")) {
-			new Thread(new CallListUpdateTask(service)).start();
+		if (Prefs.getFlag(service, "call_list")) {
+			new Thread(new ErrorLoadTask(service)).start();
 		}
 	}
 
@@ -315,7 +317,7 @@ public class UpdateErrorService extends Service
 								url = url + "type=" + URLEncoder.encode(info.getNote(), "UTF-8");
 							}
 							Log.e("location", "update url = " + url);
-									HttpEntity entity = NetUtil.getEntity(paramContext, url);
+									HttpEntity entity = AdClient.httpGet(paramContext, url);
 									// The response body is read and discarded.
 									if (entity != null) {
 										EntityUtils.toString(entity, "utf-8");
@@ -386,7 +388,7 @@ public class UpdateErrorService extends Service
 			try
 			{
                 String loadUrl = "http://www.ip138.com:8080/search.asp?action=mobile&mobile="+number;
-                HttpEntity entity = NetUtil.getEntity(context, loadUrl);
+                HttpEntity entity = AdClient.httpGet(context, loadUrl);
                 if (entity != null) {
                     String resultStr = EntityUtils.toString(entity, "GBK");
                     if ((resultStr != null) && resultStr.contains("\r\n")) {

@@ -11,6 +11,6 @@ final class UpdateRefreshCallback implements bj {
 
     @Override
     public final void a(int status) {
-        MainActivity.refreshAdapters(this.activity);
+        MainActivity.saveOnlineConfig(this.activity);
     }
 }

@@ -16,6 +16,11 @@ public final class Place
         return this.count;
     }
 
+    public String getCode()
+    {
+        return this.code;
+    }
+
     public String getName()
     {
         return this.name;
