@@ -1,11 +1,11 @@
 package com.evroren.location.incoming;
 
 import static com.evroren.location.incoming.TestSupport.openUpdateList;
+import static com.evroren.location.incoming.TestSupport.press;
 import static com.evroren.location.incoming.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -36,8 +36,7 @@ public class DataUpdateTest {
 		waitFor(() -> "可更新至：v20261201".equals(activity.updateItems.get(0).getDescription()));
 
 		shadowOf(openUpdateList(activity)).performItemClick(0);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		waitFor(() -> "已经是最新版本".equals(activity.updateItems.get(0).getDescription()));
 
 		assertEquals("20261201", PhoneDataHelper.latestDataVersion());

@@ -3,8 +3,12 @@ package com.evroren.location.incoming;
 import static com.evroren.location.incoming.TestSupport.read;
 import static com.evroren.location.incoming.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.evroren.location.R;
@@ -33,10 +37,14 @@ public class SearchPageTest {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
+	private void click(int id) {
+		activity.numberInput.getRootView().findViewById(id).performClick();
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private String search(String input) {
 		activity.numberInput.setText(input);
-		activity.numberInput.getRootView().findViewById(R.id.search_button).performClick();
-		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		click(R.id.search_button);
 		return activity.resultText.getText().toString();
 	}
 
@@ -53,6 +61,26 @@ public class SearchPageTest {
 	public void emptyInputGivesTheHint() {
 		search("");
 		assertEquals("请输入号码、区号、城市名", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void resultIsCopiedAndSharedOrSaidToBeMissing() {
+		search("13800131234");
+		click(R.id.clear_button);
+		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals("13800131234", clipboard.getText().toString());
+		assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+		click(R.id.locate_button);
+		Intent share = Shadows.shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("号码：13800131234,归属地：北京.北京,品牌型号：中国移动", share.getStringExtra(Intent.EXTRA_TEXT));
+
+		activity.resultText.setText("");
+		click(R.id.clear_button);
+		assertEquals("没有查询结果", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		click(R.id.locate_button);
+		assertEquals("没有查询结果", ShadowToast.getTextOfLatestToast());
+		assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.evroren.location.incoming;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -45,11 +46,22 @@ final class TestSupport {
 	static ListView openUpdateList(MainActivity activity) {
 		activity.findViewById(R.id.theme4).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		return pageList(activity, activity.updateAdapter);
+	}
+
+	/** The pager's page that is a list showing the given adapter. */
+	static ListView pageList(MainActivity activity, Object adapter) {
 		for (int i = 0; ; i++) {
 			View page = activity.pager.getChildAt(i);
-			if (page instanceof ListView && ((ListView) page).getAdapter() == activity.updateAdapter) {
+			if (page instanceof ListView && ((ListView) page).getAdapter() == adapter) {
 				return (ListView) page;
 			}
 		}
+	}
+
+	/** Taps a dialog button; the dialog calls its listener from the main looper. */
+	static void press(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

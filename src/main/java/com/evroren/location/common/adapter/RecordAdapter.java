@@ -67,9 +67,9 @@ public final class RecordAdapter extends ArrayAdapter
                 str1 = (localRecord.getName().equals(localRecord.getKey()) ? "" : localRecord.getName() + "  ") + localRecord.getKey() + "  " + localRecord.getDetail();
             else
                 str1 = (localRecord.getName().equals(localRecord.getKey()) ? "" : localRecord.getName() + "  ") + localRecord.getKey() + "  " + localRecord.getDetail();
-            // The "" prefix shows a null label or note as the text "null".
+            // The "" prefix shows a null label or location as the text "null".
             localRecordHolder.label.setText("" + str1);
-            localRecordHolder.value.setText("" + localRecord.getNote());
+            localRecordHolder.value.setText("" + localRecord.getSubtitle());
             // Blue flag when opened, black flag otherwise.
             if (localRecord.isOpened())
                 localRecordHolder.icon.setBackgroundResource(R.drawable.blue_flag);
