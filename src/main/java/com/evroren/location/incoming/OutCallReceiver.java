@@ -32,7 +32,7 @@ public class OutCallReceiver extends BroadcastReceiver {
 	static String phoneNumber;
 	static String lastNumber = "";
 	static String pendingNumber;
-	private boolean ringing = false;
+	private static boolean ringing = false;
 	static Context appContext;
 
 	static String buildLogFilePath() {

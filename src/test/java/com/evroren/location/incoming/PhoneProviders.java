@@ -22,6 +22,9 @@ public class PhoneProviders extends ContentProvider {
 	static SQLiteDatabase db;
 
 	static void install() {
+		if (db != null) {
+			db.close();
+		}
 		db = SQLiteDatabase.create(null);
 		db.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY, display_name TEXT)");
 		db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY, contact_id INTEGER, mimetype TEXT, data1 TEXT, data3 TEXT, data5 TEXT)");
