@@ -41,7 +41,7 @@ public final class e {
 				}).setNegativeButton("取消", null).show();
 	}
 
-	/** Whether an exit ad is ready; the stand-in has none. */
+	/** Whether the ad button shows; the stand-in has no ads. */
 	public boolean b() {
 		return false;
 	}
@@ -56,6 +56,7 @@ public final class e {
 	public void f() {
 	}
 
+	/** Whether an exit ad is ready; the stand-in has none. */
 	public boolean h() {
 		return false;
 	}
