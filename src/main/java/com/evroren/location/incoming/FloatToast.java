@@ -76,7 +76,7 @@ public final class FloatToast
       float f = this.context.getResources().getDisplayMetrics().density;
       int i = Prefs.getIntSetting(this.context, "left");
       int j = Prefs.getIntSetting(this.context, "top");
-      boolean bool = Prefs.getFlag(this.context, "isShowCenter");
+      boolean bool = Prefs.isCenter(this.context);
       int k = Prefs.getIntSetting(this.context, "textSize");
       Prefs.getIntSetting(this.context, "framePaddingH");
       Prefs.getIntSetting(this.context, "framePaddingV");

@@ -17,6 +17,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.CallLog.Calls;
 import android.telephony.TelephonyManager;
+import android.view.Gravity;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.evroren.location.R;
@@ -46,6 +48,8 @@ public class PhoneCallsTest {
 	public void installProviders() {
 		PhoneProviders.install();
 		FloatToast.views.clear();
+		// The box's shared instance outlives a test; on the platform each run is a new process.
+		FloatToast.getInstance(app).context = app;
 		notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 
@@ -77,6 +81,23 @@ public class PhoneCallsTest {
 		Notification missed = shadowOf(notices).getNotification(0);
 		assertEquals("13800131234(北京.北京)", missed.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		assertEquals("未接电话(1个)", missed.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+	}
+
+	@Test
+	public void boxTakesThePreviewPositionUnlessCentred() {
+		Prefs.setCenter(app, false);
+		Prefs.saveInt(app, "left", 64);
+		Prefs.saveInt(app, "top", 140);
+		callState(TelephonyManager.CALL_STATE_RINGING, "13800131234");
+		WindowManager.LayoutParams at = (WindowManager.LayoutParams) FloatToast.tipView.getLayoutParams();
+		assertEquals(Gravity.TOP | Gravity.LEFT, at.gravity);
+		assertEquals(64, at.x);
+		assertEquals(140, at.y);
+		Prefs.setCenter(app, true);
+		callState(TelephonyManager.CALL_STATE_RINGING, "13800131234");
+		at = (WindowManager.LayoutParams) FloatToast.tipView.getLayoutParams();
+		assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, at.gravity);
+		assertEquals(140, at.y);
 	}
 
 	@Test
