@@ -80,7 +80,8 @@ final class PreviewDragListener implements View.OnTouchListener {
                 this.target.previewView.setLayoutParams(layoutParams);
             }
         }
-        // Returning false leaves the touch unconsumed.
+        // Returning false leaves the touch to the view, which the layout makes clickable so that
+        // it takes ACTION_DOWN and the moves that follow come here.
         return false;
     }
 }

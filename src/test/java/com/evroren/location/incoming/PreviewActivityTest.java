@@ -34,10 +34,14 @@ public class PreviewActivityTest {
 		return activity;
 	}
 
+	/** A finger drag on the box, sent through the activity's window as the platform sends it. */
 	private static void drag(PreviewActivity activity, int dx, int dy) {
 		long now = SystemClock.uptimeMillis();
-		activity.previewView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-		activity.previewView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100 + dx, 100 + dy, 0));
+		int[] at = new int[2];
+		activity.previewView.getLocationInWindow(at);
+		activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, at[0] + 5 + dx, at[1] + 5 + dy, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + 5 + dx, at[1] + 5 + dy, 0));
 	}
 
 	private static LinearLayout.LayoutParams box(PreviewActivity activity) {
