@@ -693,12 +693,15 @@ public final class PhoneDataHelper
                   if (found >= 0) {
                       String rest = text.substring(found + 8);
                       int end = rest.indexOf("\r\n");
-                      // Here a matched line is used as it stands, without the number or carrier
-                      // added.
+                      // A matched line reads "carrier location"; it gives "number location 中国carrier",
+                      // as the assets do.
                       if (end > 0) {
                           info = rest.substring(0, end);
                           if (info.contains("未知")) {
                               info = "";
+                          } else {
+                              int space = info.indexOf(" ");
+                              info = mobile + " " + info.substring(space + 1).trim() + " 中国" + info.substring(0, space);
                           }
                       } else {
                           int space = rest.indexOf(" ");

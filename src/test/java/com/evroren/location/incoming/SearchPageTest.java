@@ -91,5 +91,6 @@ public class SearchPageTest {
 		waitFor(() -> server.reports().contains("number=15912345678"));
 		assertTrue(read(dataFile).contains("1591234 移动 江苏.南京\r\n"));
 		assertTrue(server.reports().contains("service.example number=15912345678&province=江苏&city=南京&vender=移动&type=移动神州行卡"));
+		assertEquals("号码：15912345678\n\n归属地：江苏.南京\n\n品牌型号：中国移动", search("15912345678"));
 	}
 }
