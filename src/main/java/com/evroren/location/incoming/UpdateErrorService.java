@@ -114,6 +114,8 @@ public class UpdateErrorService extends Service
                 // The starting intent must use the extra keys "UpdateErrorInfo" and "continue".
                 this.errorInfo = (com.evroren.location.common.model.ResultList) vals.getSerializable("UpdateErrorInfo");
                 isContinue = vals.getBoolean("continue", false);
+                // Only the numbers this start brings are queued; a continue resumes the queue.
+                this.numbers = null;
                 if (errorInfo != null) {
                     this.numbers = this.errorInfo.getItems();
                 }

@@ -80,10 +80,12 @@ public class ErrorReportTest {
 		ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
 		shadowOf(connectivity).setActiveNetworkInfo(null);
-		Record record = new Record();
-		record.setKey("18651230000");
 		List<Record> records = new ArrayList<>();
-		records.add(record);
+		for (String number : new String[] {"18651230000", "18910001234"}) {
+			Record record = new Record();
+			record.setKey(number);
+			records.add(record);
+		}
 		ResultList info = new ResultList();
 		info.setItems(records);
 		Bundle extras = new Bundle();
@@ -98,10 +100,11 @@ public class ErrorReportTest {
 
 		shadowOf(connectivity).setActiveNetworkInfo(network);
 		Robolectric.buildActivity(Continue1Activity.class).setup();
-		ServiceController<UpdateErrorService> resumed = Robolectric.buildService(UpdateErrorService.class,
-				shadowOf(app).getNextStartedService()).create().startCommand(0, 2);
-		waitFor(() -> server.reports().contains("number=18651230000"));
-		resumed.destroy();
+		// The platform hands the continue start to the service that is still running.
+		first.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+		waitFor(() -> "提交完成 100%".equals(noticeTitle()));
+		assertEquals(1, server.reports().split("number=18651230000").length - 1);
+		assertEquals(1, server.reports().split("number=18910001234").length - 1);
 		first.destroy();
 	}
 }
