@@ -14,18 +14,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.evroren.location.R;
-import com.evroren.location.common.model.Record;
-import com.evroren.location.common.model.ResultList;
 import com.evroren.location.contacts.PhoneDataHelper;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -80,18 +75,11 @@ public class ErrorReportTest {
 		ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
 		shadowOf(connectivity).setActiveNetworkInfo(null);
-		List<Record> records = new ArrayList<>();
-		for (String number : new String[] {"18651230000", "18910001234"}) {
-			Record record = new Record();
-			record.setKey(number);
-			records.add(record);
-		}
-		ResultList info = new ResultList();
-		info.setItems(records);
-		Bundle extras = new Bundle();
-		extras.putSerializable("UpdateErrorInfo", info);
+		openInputDialog("18651230000");
 		ServiceController<UpdateErrorService> first = Robolectric.buildService(UpdateErrorService.class,
-				new Intent(app, UpdateErrorService.class).putExtras(extras)).create().startCommand(0, 1);
+				shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+		openInputDialog("18910001234");
+		first.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
 		assertEquals("请连接网络,再重试", ShadowToast.getTextOfLatestToast());
 
 		app.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
@@ -100,7 +88,7 @@ public class ErrorReportTest {
 
 		shadowOf(connectivity).setActiveNetworkInfo(network);
 		Robolectric.buildActivity(Continue1Activity.class).setup();
-		// The platform hands the continue start to the service that is still running.
+		// The platform hands each later start to the service that is still running.
 		first.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
 		waitFor(() -> "提交完成 100%".equals(noticeTitle()));
 		assertEquals(1, server.reports().split("number=18651230000").length - 1);
