@@ -10,7 +10,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.ListView;
 
+import com.evroren.location.R;
 import com.evroren.location.contacts.PhoneDataHelper;
 import com.evroren.location.contacts.PhoneLocator;
 import com.evroren.location.contacts.Prefs;
@@ -35,7 +38,14 @@ public class DataUpdateTest {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> "可更新至：v20261201".equals(activity.updateItems.get(0).getDescription()));
 
-		shadowOf(openUpdateList(activity)).performItemClick(0);
+		ListView list = openUpdateList(activity);
+		View row = activity.updateAdapter.getView(0, null, list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.list_show_flag).getVisibility());
+		// the update row's view, recycled for the next row, shows no flag there
+		row = activity.updateAdapter.getView(1, row, list);
+		assertEquals(View.GONE, row.findViewById(R.id.list_show_flag).getVisibility());
+
+		shadowOf(list).performItemClick(0);
 		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		waitFor(() -> "已经是最新版本".equals(activity.updateItems.get(0).getDescription()));
 

@@ -97,8 +97,7 @@ public final class DetailAdapter extends ArrayAdapter
             }
             // The action button is hidden on every row.
             localDetailHolder.action.setVisibility(8);
-            // The flag follows the open state only at position 0. Other positions do not change
-            // the flag's visibility.
+            // The flag follows the open state at position 0 and is hidden at every other position.
             if (paramInt == 0)
             {
                 // Logs the open state under tag "msj" each time row 0 is bound.
@@ -107,6 +106,10 @@ public final class DetailAdapter extends ArrayAdapter
                     localDetailHolder.flag.setVisibility(0);
                 else
                     localDetailHolder.flag.setVisibility(8);
+            }
+            else
+            {
+                localDetailHolder.flag.setVisibility(8);
             }
         }
         return paramView;
