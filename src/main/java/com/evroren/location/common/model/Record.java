@@ -34,6 +34,13 @@ public final class Record
         return bool;
     }
 
+    // Records with equal keys hash alike, so hash sets and maps agree with equals.
+    @Override
+    public int hashCode()
+    {
+        return this.key != null ? this.key.hashCode() : 0;
+    }
+
     public String getDetail()
     {
         return this.detail;
