@@ -207,11 +207,15 @@ public final class PhoneLocator {
 				InputStream in = am.open(s1 + ".txt.ini");
 				GZIPInputStream gzin = new GZIPInputStream(in);
 				BufferedReader br = new BufferedReader(new InputStreamReader(gzin));
-				// The buffer is five times the compressed bytes available, filled by one read;
-				// trim() drops the unused NUL tail.
-				char[] buffer = new char[in.available() * 5];
-				br.read(buffer);
-				mCodeTxt = new String(buffer).trim();
+				// The decompressed text is read to its end, however far it outgrows the compressed
+				// bytes.
+				StringBuilder text = new StringBuilder();
+				char[] buffer = new char[1024];
+				int nread;
+				while ((nread = br.read(buffer)) != -1) {
+					text.append(buffer, 0, nread);
+				}
+				mCodeTxt = text.toString().trim();
 				br.close();
 				gzin.close();
 				in.close();
