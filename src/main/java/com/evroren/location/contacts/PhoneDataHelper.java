@@ -410,10 +410,10 @@ public final class PhoneDataHelper
 	  
 	  Log.e("location", "data1=" + values.get("data1"));
 	  
-	  // Rows are matched on the old full name, so every structured name equal to it is rewritten.
-	  String[] selectionArgs = { "vnd.android.cursor.item/name", location.getName() };
+	  // Rows are matched on the old full name within the contact, whose id is the Spot's rank.
+	  String[] selectionArgs = { "vnd.android.cursor.item/name", location.getName(), String.valueOf(location.getRank()) };
 	  
-	  result = contentResolver.update(uri, values, "mimetype=? and data1=?", selectionArgs);
+	  result = contentResolver.update(uri, values, "mimetype=? and data1=? and contact_id=?", selectionArgs);
 	  
 	  return result;
   }

@@ -150,12 +150,16 @@ public class PhoneCallsTest {
 	@Test
 	public void contactNamesGetTheirLocationAndLoseItAgain() {
 		PhoneProviders.addContact("张三", "13800131234");
-		String name = "SELECT data1 FROM data WHERE mimetype = 'vnd.android.cursor.item/name'";
+		// a namesake elsewhere gets a location of its own
+		PhoneProviders.addContact("张三", "13302801234");
+		String name = "SELECT data1 FROM data WHERE mimetype = 'vnd.android.cursor.item/name' AND contact_id = ?";
 		updateContacts(true);
-		assertEquals("张三(北京.北京)", PhoneProviders.first(name));
+		assertEquals("张三(北京.北京)", PhoneProviders.first(name, "1"));
+		assertEquals("张三(四川.成都)", PhoneProviders.first(name, "2"));
 		Notification done = shadowOf(notices).getNotification(R.drawable.icon);
 		assertEquals("联系人的归属地已更新", done.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		updateContacts(false);
-		assertEquals("张三", PhoneProviders.first(name));
+		assertEquals("张三", PhoneProviders.first(name, "1"));
+		assertEquals("张三", PhoneProviders.first(name, "2"));
 	}
 }

@@ -18,6 +18,11 @@ public final class Spot
         return this.name;
     }
 
+    public int getRank()
+    {
+        return this.rank;
+    }
+
     public String getTitle()
     {
         return this.title;
