@@ -169,6 +169,9 @@ public final class PhoneDataHelper
             if (c != null && c.moveToFirst()) {
                 name = c.getString(c.getColumnIndex("display_name"));
             }
+            if (c != null) {
+                c.close();
+            }
   		if (number == null || number.length() < 0) {
   			continue;
   		}
@@ -765,6 +768,7 @@ public final class PhoneDataHelper
                       String[] parts = line.split(" +");
                       map.put(parts[0], parts[1]);
                   }
+                  reader.close();
               } catch (IOException e) {
               }
 
