@@ -644,14 +644,18 @@ public final class PhoneDataHelper
               String segment = mobile.substring(0, 7);
               String data = "";
               try {
-                  // Each three-character prefix has its own gzip asset. The buffer is five times
-                  // the compressed size, so longer content is cut off.
+                  // Each three-character prefix has its own gzip asset, read to its end however
+                  // far it outgrows the compressed size.
                   InputStream stream = context.getAssets().open(prefix + ".txt.ini");
                   GZIPInputStream gzipStream = new GZIPInputStream(stream);
                   BufferedReader reader = new BufferedReader(new InputStreamReader(gzipStream));
-                  char[] buffer = new char[stream.available() * 5];
-                  reader.read(buffer);
-                  data = new String(buffer).trim();
+                  StringBuilder text = new StringBuilder();
+                  char[] buffer = new char[1024];
+                  int nread;
+                  while ((nread = reader.read(buffer)) != -1) {
+                      text.append(buffer, 0, nread);
+                  }
+                  data = text.toString().trim();
                   reader.close();
                   gzipStream.close();
                   stream.close();
