@@ -40,6 +40,7 @@ public class UpdateErrorService extends Service
 	private com.evroren.location.common.model.ResultList errorInfo;
 
     private List numbers;
+    private BroadcastReceiver myReceiver;
     /**
      * When true, submitting resumes one entry before the index where the last run stopped instead
      * of at zero.
@@ -96,17 +97,23 @@ public class UpdateErrorService extends Service
         isContinue = false;
         numbers = null;
 		pendingNumbers = new ArrayList();
+		if (myReceiver != null) {
+			unregisterReceiver(myReceiver);
+		}
 	}
 
 	@Override
 	public void onStart(Intent intent, int startId)
 	{
-		// The connectivity receiver is registered on every start, before the extras are read.
+		// The connectivity receiver is registered on the first start, before the extras are read,
+		// and unregistered when the service is destroyed.
 		IntentFilter myIntentFilter = new IntentFilter();
 		myIntentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
 		myIntentFilter.setPriority(1000);
-		BroadcastReceiver myReceiver = new NetworkChangeReceiver(this, (byte) 0);
-		registerReceiver(myReceiver, myIntentFilter);
+		if (myReceiver == null) {
+			myReceiver = new NetworkChangeReceiver(this, (byte) 0);
+			registerReceiver(myReceiver, myIntentFilter);
+		}
 		super.onStart(intent, startId);
 		if (intent != null) {
 			Bundle vals = intent.getExtras();

@@ -93,6 +93,13 @@ public class ErrorReportTest {
 		waitFor(() -> "提交完成 100%".equals(noticeTitle()));
 		assertEquals(1, server.reports().split("number=18651230000").length - 1);
 		assertEquals(1, server.reports().split("number=18910001234").length - 1);
+		// one connectivity receiver however often the service starts, and none once it is gone
+		assertEquals(1, connectivityReceivers());
 		first.destroy();
+		assertEquals(0, connectivityReceivers());
+	}
+
+	private long connectivityReceivers() {
+		return shadowOf(app).getRegisteredReceivers().stream().filter(r -> r.broadcastReceiver instanceof NetworkChangeReceiver).count();
 	}
 }
