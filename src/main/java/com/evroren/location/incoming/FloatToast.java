@@ -110,8 +110,8 @@ public final class FloatToast
       localLayoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
       localLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
     }
-    // On failure, existing overlays are cleared and the add is tried once more. A second failure
-    // is not caught.
+    // On failure, existing overlays are cleared, the view is queued again and the add is tried
+    // once more. A second failure is not caught.
     try
     {
       this.windowManager.addView(tipView, localLayoutParams);
@@ -119,6 +119,7 @@ public final class FloatToast
     catch (Exception localException)
     {
       clearViews();
+      views.add(tipView);
       this.windowManager.addView(tipView, localLayoutParams);
     }
   }
