@@ -279,8 +279,9 @@ public class UpdateErrorService extends Service
 							fos.close();
 						} catch (Exception e) {
 							e.printStackTrace();
-							// A write failure skips this number's server report and also the stop
-							// check below.
+							// A write failure clears the saved location, so a later run writes the
+							// line again; it skips this number's server report and the stop check.
+							Prefs.saveData(paramContext, number, "");
 							continue;
 						}
 					}
