@@ -301,13 +301,13 @@ public class UpdateErrorService extends Service
 								String vender = null;
 								String province = null;
 								String city = null;
-								// Subtitle form is "vender province.city": vender comes before the
-								// first space, province between the space and the first dot, city
-								// after the dot.
+								// Subtitle form is "vender province.city", or "province.city" with no
+								// card type: vender comes before the first space, province between
+								// the space (or the start) and the first dot, city after the dot.
 								if(info.getSubtitle().contains(" ")){
 									vender = info.getSubtitle().substring(0,info.getSubtitle().indexOf(" "));
 								}
-								if(info.getSubtitle().contains(" ") && info.getSubtitle().contains(".")){
+								if(info.getSubtitle().contains(".")){
 									province = info.getSubtitle().substring(info.getSubtitle().indexOf(" ")+1,info.getSubtitle().indexOf("."));
 									city = info.getSubtitle().substring(info.getSubtitle().indexOf(".") + 1,info.getSubtitle().length());
 
