@@ -29,8 +29,8 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
         // cancelled and the user is asked to retry.
         int total = UpdateErrorService.pendingNumbers != null ? UpdateErrorService.pendingNumbers.size() : 0;
         int count = total > UpdateErrorService.currentIndex ? total : 0;
-        UpdateErrorService.access$500();
+        UpdateErrorService.requestStop();
         this.service.showNotification("网络不可用,当前已经提交 " + UpdateErrorService.formatProgress(count, UpdateErrorService.currentIndex), "请开启网络，点击重试", true);
-        UpdateErrorService.access$100();
+        UpdateErrorService.endUpdating();
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.evroren.location.contacts.Prefs;
 
 /**
- * Sets "getUnknown" off and reloads the update items. access$600 runs only while
+ * Sets "getUnknown" off and reloads the update items. refreshAreaItems runs only while
  * Prefs.isContactPoped is false.
  */
 final class UnknownCallerDisableListener implements DialogInterface.OnClickListener {

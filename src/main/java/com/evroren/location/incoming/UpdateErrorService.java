@@ -159,7 +159,7 @@ public class UpdateErrorService extends Service
 	/**
 	 * Clears the running flag so the next start launches a new submit thread.
 	 */
-	static void access$100()
+	static void endUpdating()
 	{
 		isUpdating = false;
 	}
@@ -167,7 +167,7 @@ public class UpdateErrorService extends Service
 	/**
 	 * Starts a call-list update only when the "call_list" preference is set.
 	 */
-	static void access$200(UpdateErrorService service)
+	static void updateContactNames(UpdateErrorService service)
 	{
 		if (Prefs.getFlag(service, "call_list")) {
 			new Thread(new ErrorLoadTask(service)).start();
@@ -187,7 +187,7 @@ public class UpdateErrorService extends Service
 	/**
 	 * Asks the running submit loop to stop after its current number.
 	 */
-	static void access$500()
+	static void requestStop()
 	{
 		stopRequested = true;
 	}
