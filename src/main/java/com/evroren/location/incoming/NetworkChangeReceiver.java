@@ -9,15 +9,8 @@ import android.text.TextUtils;
 final class NetworkChangeReceiver extends BroadcastReceiver {
     final UpdateErrorService service;
 
-    private NetworkChangeReceiver(UpdateErrorService service) {
+    NetworkChangeReceiver(UpdateErrorService service) {
         this.service = service;
-    }
-
-    /**
-     * The byte parameter only selects this constructor and is not used.
-     */
-    NetworkChangeReceiver(UpdateErrorService service, byte unused) {
-        this(service);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class UpdateErrorService extends Service
 		myIntentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
 		myIntentFilter.setPriority(1000);
 		if (myReceiver == null) {
-			myReceiver = new NetworkChangeReceiver(this, (byte) 0);
+			myReceiver = new NetworkChangeReceiver(this);
 			registerReceiver(myReceiver, myIntentFilter);
 		}
 		super.onStart(intent, startId);
