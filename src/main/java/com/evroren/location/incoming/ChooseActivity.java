@@ -96,8 +96,8 @@ public class ChooseActivity extends Activity {
 		viewPager = (ViewPager) findViewById(R.id.vPager);
 		selectAllIcon = (ImageView) findViewById(R.id.icon_select);
 		
-		firstPage = inflater.inflate(2130903059, null);
-		secondPage = inflater.inflate(2130903060, null);
+		firstPage = inflater.inflate(R.layout.contact_list_sub, null);
+		secondPage = inflater.inflate(R.layout.message_list_sub, null);
 		thirdPage = inflater.inflate(R.layout.city_list_sub, null);
 		
 		pages.add(firstPage);

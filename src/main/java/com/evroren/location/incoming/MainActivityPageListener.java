@@ -2,6 +2,8 @@ package com.evroren.location.incoming;
 
 import android.support.v4.view.ViewPager;
 
+import com.evroren.location.R;
+
 /**
  * Applies a theme for each pager page.
  */
@@ -28,14 +30,14 @@ final class MainActivityPageListener
   @Override
   public final void onPageSelected(int paramInt)
   {
-    // Pages 0 to 2 each map to their own resource. Any other index uses the fourth.
+    // Pages 0 to 2 each select their own tab's theme. Any other index selects the fourth.
     if (paramInt == 0)
-      this.activity.applyTheme(2131296307);
+      this.activity.applyTheme(R.id.theme1);
     else if (paramInt == 1)
-      this.activity.applyTheme(2131296310);
+      this.activity.applyTheme(R.id.theme2);
     else if (paramInt == 2)
-      this.activity.applyTheme(2131296313);
+      this.activity.applyTheme(R.id.theme3);
     else
-      this.activity.applyTheme(2131296316);
+      this.activity.applyTheme(R.id.theme4);
   }
 }

@@ -91,9 +91,9 @@ public final class DetailAdapter extends ArrayAdapter
                 localDetailHolder.badge.setVisibility(8);
                 localDetailHolder.arrow.setVisibility(0);
                 if (localDetailInfo.isOpened())
-                    localDetailHolder.arrow.setBackgroundResource(2130837583);
+                    localDetailHolder.arrow.setBackgroundResource(R.drawable.green_arrow_right);
                 else
-                    localDetailHolder.arrow.setBackgroundResource(2130837582);
+                    localDetailHolder.arrow.setBackgroundResource(R.drawable.gray_arrow_right);
             }
             // The action button is hidden on every row.
             localDetailHolder.action.setVisibility(8);
