@@ -525,12 +525,12 @@ public final class PhoneDataHelper
       // match an alarm set earlier.
       PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-      AlarmManager alarm = (AlarmManager)context.getSystemService("alarm");
+      AlarmManager alarm = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
       if (updateAtTime == -1L) {
           alarm.cancel(pendingIntent);
       } else {
-          // Alarm type 0 is RTC_WAKEUP, so the time is wall-clock milliseconds.
-          alarm.set(0, calendar.getTimeInMillis(), pendingIntent);
+          // RTC_WAKEUP takes wall-clock milliseconds.
+          alarm.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
       }
 
   }

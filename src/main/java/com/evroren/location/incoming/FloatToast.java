@@ -1,6 +1,8 @@
 package com.evroren.location.incoming;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -46,7 +48,7 @@ public final class FloatToast
    */
   public final void clearViews()
   {
-    this.windowManager = (WindowManager)this.context.getSystemService("window");
+    this.windowManager = (WindowManager)this.context.getSystemService(Context.WINDOW_SERVICE);
     synchronized (views)
     {
       View localView = (View)views.poll();
@@ -91,18 +93,18 @@ public final class FloatToast
       tipView.getBackground().setAlpha(Prefs.getAlpha(this.context));
       // The view is queued before it is added, so the next show or clearViews removes it.
       views.add(tipView);
-      this.windowManager = ((WindowManager)this.context.getSystemService("window"));
+      this.windowManager = ((WindowManager)this.context.getSystemService(Context.WINDOW_SERVICE));
       localLayoutParams = new WindowManager.LayoutParams();
-      localLayoutParams.type = 2003;
-      localLayoutParams.format = 1;
-      localLayoutParams.flags = 40;
+      localLayoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+      localLayoutParams.format = PixelFormat.RGBA_8888;
+      localLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
       // When left is negative or the center flag is set, no x offset is applied. Otherwise left is
       // used as x.
       if ((i < 0) || (bool))
-        localLayoutParams.gravity = 49;
+        localLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
       else
       {
-        localLayoutParams.gravity = 51;
+        localLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         localLayoutParams.x = i;
       }
       // The top setting is used as y in both branches.

@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
@@ -130,9 +131,9 @@ public class MainActivity extends Activity {
 		TextView item1 = (TextView) menuView.findViewById(R.id.menu_item1);
 		TextView item2 = (TextView) menuView.findViewById(R.id.menu_item2);
 		TextView item3 = (TextView) menuView.findViewById(R.id.menu_item3);
-		// -2 is WRAP_CONTENT for both width and height; the x offset shifts the menu 60 dp left of
-		// the anchor.
-		activity.popupWindow = new PopupWindow(menuView, -2, -2);
+		// The menu wraps its content; the x offset shifts it 60 dp left of the anchor.
+		activity.popupWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT);
 		int offsetX = -DisplayUtils.dpToPx(activity, 60.0F);
 		activity.popupWindow.showAsDropDown(anchor, offsetX, 0);
 		activity.popupWindow.setOutsideTouchable(true);
@@ -767,10 +768,9 @@ final void applyTextSettings(){
 	@Override
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
 		boolean result = false;
-		// Key code 4 is the back key. Returning true consumes it, so back never finishes the
-		// activity directly: an open popup menu is dismissed first, otherwise one of two exit
-		// paths runs.
-		if (keyCode == 4) {
+		// Returning true consumes the back key, so back never finishes the activity directly: an
+		// open popup menu is dismissed first, otherwise one of two exit paths runs.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			result = true;
 			if(popupWindow!=null && popupWindow.isShowing()){
 				popupWindow.dismiss();

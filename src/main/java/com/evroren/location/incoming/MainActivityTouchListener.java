@@ -19,8 +19,8 @@ final class MainActivityTouchListener
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    // For action code 4 the popup is dismissed.
-    if (paramMotionEvent.getAction() == 4)
+    // A touch outside the popup dismisses it.
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_OUTSIDE)
       this.activity.popupWindow.dismiss();
     // Raw screen coordinates are recorded for every event, not only the first one.
     this.activity.startX = paramMotionEvent.getRawX();

@@ -29,7 +29,7 @@ final class PreviewDragListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             // ACTION_DOWN records the view size, the touch point and the top of the visible frame;
             // the move step subtracts that top from the lower bound.
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 PreviewActivity.enableExitPrompt(this.target);
                 this.activity.viewWidth = this.activity.previewView.getWidth();
                 this.activity.viewHeight = this.activity.previewView.getHeight();
@@ -45,7 +45,7 @@ final class PreviewDragListener implements View.OnTouchListener {
             }
             // ACTION_MOVE applies the change since the last event and then moves the anchor, so
             // offsets are not counted twice.
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 int offsetX = (int) motionEvent.getRawX() - this.target.dragStartX;
                 int offsetY = (int) motionEvent.getRawY() - this.target.dragStartY;
                 this.target.dragStartX = (int) motionEvent.getRawX();
@@ -73,8 +73,8 @@ final class PreviewDragListener implements View.OnTouchListener {
                 if (this.target.topMargin > this.target.screenHeight - this.statusBarTop - this.target.viewHeight) {
                     this.target.topMargin = this.target.screenHeight - this.statusBarTop - this.target.viewHeight;
                 }
-                // -2 is WRAP_CONTENT for both width and height.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.leftMargin = this.target.leftMargin;
                 layoutParams.topMargin = this.target.topMargin;
                 this.target.previewView.setLayoutParams(layoutParams);

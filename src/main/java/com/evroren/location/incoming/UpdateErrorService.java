@@ -151,7 +151,7 @@ public class UpdateErrorService extends Service
 
 	private void showToast(String toastInfo)
 	{
-		Toast.makeText(this, toastInfo, 0).show();
+		Toast.makeText(this, toastInfo, Toast.LENGTH_SHORT).show();
 	}
 
 	Handler handler = new ErrorUpdateHandler(this);

@@ -63,11 +63,10 @@ public final class DetailAdapter extends ArrayAdapter
         if (localDetailInfo != null)
         {
             localDetailHolder.title.setText("" + localDetailInfo.getName());
-            // A null or empty description hides the note, so no blank line takes space. 0 is
-            // View.VISIBLE and 8 is View.GONE.
+            // A null or empty description hides the note, so no blank line takes space.
             if ((localDetailInfo.getDescription() != null) && (!localDetailInfo.getDescription().equals("")))
             {
-                localDetailHolder.note.setVisibility(0);
+                localDetailHolder.note.setVisibility(View.VISIBLE);
                 localDetailHolder.note.setText("" + localDetailInfo.getDescription());
                 // rows 1 and 3 show their note in a different colour
                 if ((paramInt == 3) || (paramInt == 1))
@@ -77,39 +76,39 @@ public final class DetailAdapter extends ArrayAdapter
             }
             else
             {
-                localDetailHolder.note.setVisibility(8);
+                localDetailHolder.note.setVisibility(View.GONE);
             }
             // Status 1, set by DetailInfo.markDone, shows the badge in place of the arrow. Any
             // other status shows the arrow, drawn by open state.
             if (localDetailInfo.getStatus() == 1)
             {
-                localDetailHolder.badge.setVisibility(0);
-                localDetailHolder.arrow.setVisibility(8);
+                localDetailHolder.badge.setVisibility(View.VISIBLE);
+                localDetailHolder.arrow.setVisibility(View.GONE);
             }
             else
             {
-                localDetailHolder.badge.setVisibility(8);
-                localDetailHolder.arrow.setVisibility(0);
+                localDetailHolder.badge.setVisibility(View.GONE);
+                localDetailHolder.arrow.setVisibility(View.VISIBLE);
                 if (localDetailInfo.isOpened())
                     localDetailHolder.arrow.setBackgroundResource(R.drawable.green_arrow_right);
                 else
                     localDetailHolder.arrow.setBackgroundResource(R.drawable.gray_arrow_right);
             }
             // The action button is hidden on every row.
-            localDetailHolder.action.setVisibility(8);
+            localDetailHolder.action.setVisibility(View.GONE);
             // The flag follows the open state at position 0 and is hidden at every other position.
             if (paramInt == 0)
             {
                 // Logs the open state under tag "msj" each time row 0 is bound.
                 Log.i("msj", localDetailInfo.isOpened() + "");
                 if (localDetailInfo.isOpened())
-                    localDetailHolder.flag.setVisibility(0);
+                    localDetailHolder.flag.setVisibility(View.VISIBLE);
                 else
-                    localDetailHolder.flag.setVisibility(8);
+                    localDetailHolder.flag.setVisibility(View.GONE);
             }
             else
             {
-                localDetailHolder.flag.setVisibility(8);
+                localDetailHolder.flag.setVisibility(View.GONE);
             }
         }
         return paramView;
