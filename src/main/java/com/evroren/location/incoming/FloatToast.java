@@ -75,17 +75,14 @@ public final class FloatToast
     synchronized (views)
     {
       clearViews();
-      float f = this.context.getResources().getDisplayMetrics().density;
-      int i = Prefs.getIntSetting(this.context, "left");
-      int j = Prefs.getIntSetting(this.context, "top");
-      boolean bool = Prefs.isCenter(this.context);
-      int k = Prefs.getIntSetting(this.context, "textSize");
-      Prefs.getIntSetting(this.context, "framePaddingH");
-      Prefs.getIntSetting(this.context, "framePaddingV");
+      int left = Prefs.getIntSetting(this.context, "left");
+      int top = Prefs.getIntSetting(this.context, "top");
+      boolean center = Prefs.isCenter(this.context);
+      int textSize = Prefs.getIntSetting(this.context, "textSize");
       tipView = new TextView(this.context);
       tipView.setText(paramString);
       tipView.setBackgroundResource(Prefs.getCurrentBgId(this.context));
-      tipView.setTextSize(k);
+      tipView.setTextSize(textSize);
       // Padding in dp is 20 left, 10 top, 20 right and 18 bottom, converted to pixels for the
       // screen density.
       tipView.setPadding(DisplayUtils.dpToPx(this.context, 20.0F), DisplayUtils.dpToPx(this.context, 10.0F), DisplayUtils.dpToPx(this.context, 20.0F), DisplayUtils.dpToPx(this.context, 18.0F));
@@ -100,15 +97,15 @@ public final class FloatToast
       localLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
       // When left is negative or the center flag is set, no x offset is applied. Otherwise left is
       // used as x.
-      if ((i < 0) || (bool))
+      if ((left < 0) || (center))
         localLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
       else
       {
         localLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
-        localLayoutParams.x = i;
+        localLayoutParams.x = left;
       }
       // The top setting is used as y in both branches.
-      localLayoutParams.y = j;
+      localLayoutParams.y = top;
       localLayoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
       localLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
     }
