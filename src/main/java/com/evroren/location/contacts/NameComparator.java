@@ -19,7 +19,7 @@ final class NameComparator implements Comparator
 	int result = 0;
     Collator instance = Collator.getInstance(Locale.CHINA);
     
-    if (instance.compare(((Record)l1).getName().toString(), ((Record)l2).getName().toString()) < 0) {
+    if (instance.compare(l1.getName(), l2.getName()) < 0) {
     	result = -1;
     } else if (instance.compare(l1.getName(), l2.getName()) > 0) {
     	result = 1;

@@ -717,7 +717,6 @@ public final class PhoneDataHelper
                   }
               }
           } else if (number.substring(0, 1).equals("0")) {
-              number.length();
               String areaCode;
               // Four-character area codes are tried first; their entry text starts after the code
               // and one separator.

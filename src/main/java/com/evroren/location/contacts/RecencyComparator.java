@@ -15,7 +15,7 @@ final class RecencyComparator
 	Record l1 = (Record)a1;
 	Record l2 = (Record)a2;
 	int result = 0;
-    if (((Record)l1).getTimestamp() > ((Record)l2).getTimestamp()) {
+    if (l1.getTimestamp() > l2.getTimestamp()) {
     	result = -1;
     } else if (l1.getTimestamp() < l2.getTimestamp()) {
     	result = 1;

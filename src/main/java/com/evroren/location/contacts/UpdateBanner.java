@@ -3,7 +3,6 @@ package com.evroren.location.contacts;
 import android.ad.AdClient;
 import android.ad.AdSettings;
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -35,9 +34,9 @@ public final class UpdateBanner {
 		textView = (TextView) this.activity.findViewById(R.id.update_text);
 		textView.setText(new StringBuilder(String.valueOf(AdClient.getDisplayText())).toString());
 		
-		if (AdSettings.getInstance((Context) this.activity).isBannerEnabled()) {
+		if (AdSettings.getInstance(this.activity).isBannerEnabled()) {
 			layout.setVisibility(View.VISIBLE);
-			if (AdSettings.getInstance((Context) this.activity).isTextEnabled()) {
+			if (AdSettings.getInstance(this.activity).isTextEnabled()) {
 				textView.setVisibility(View.VISIBLE);
 			} else {
 				textView.setVisibility(View.GONE);

@@ -85,14 +85,9 @@ final class CallLogObserver extends ContentObserver {
 						this.builder = new StringBuilder("_id=");
 						this.builder.append(this.callId);
 						this.values = new ContentValues(1);
-						ContentValues localContentValues = this.values;
 						// The stored number becomes the location, a space, then the number. For
 						// example, location "def" and number "123" give "def 123".
-						StringBuilder localStringBuilder = new StringBuilder(
-								String.valueOf(this.numberLocation)).append(" ")
-								.append(this.number);
-						localContentValues.put("number",
-								localStringBuilder.toString());
+						this.values.put("number", this.numberLocation + " " + this.number);
 						// The row is addressed by its _id in the URI. The builder and where-clause
 						// are not used here.
 						this.context.getContentResolver().update(

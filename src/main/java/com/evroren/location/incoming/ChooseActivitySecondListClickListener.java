@@ -26,11 +26,8 @@ final class ChooseActivitySecondListClickListener
     // The state is read after the toggle. A record that is now opened adds one; a record that was
     // closed subtracts one.
     if (((Record)this.activity.secondRecords.get(paramInt)).isOpened())
-      this.activity.selectedCount = (1 + this.activity.selectedCount);
+      this.activity.selectedCount++;
     else
-    {
-      ChooseActivity localChooseActivity = this.activity;
-      localChooseActivity.selectedCount = (-1 + localChooseActivity.selectedCount);
-    }
+      this.activity.selectedCount--;
   }
 }

@@ -639,10 +639,10 @@ final void applyTextSettings(){
 		theme3Label = (TextView) findViewById(R.id.theme3_label);
 		theme4Label = (TextView) findViewById(R.id.theme4_label);
 		pager = (ViewPager) findViewById(R.id.vPager);
-		colorBar1 = (View) findViewById(R.id.color_bar1);
-		colorBar2 = (View) findViewById(R.id.color_bar2);
-		colorBar3 = (View) findViewById(R.id.color_bar3);
-		colorBar4 = (View) findViewById(R.id.color_bar4);
+		colorBar1 = findViewById(R.id.color_bar1);
+		colorBar2 = findViewById(R.id.color_bar2);
+		colorBar3 = findViewById(R.id.color_bar3);
+		colorBar4 = findViewById(R.id.color_bar4);
 		listPage = mInflater.inflate(R.layout.list_page_layout, null);
 		searchPage = mInflater.inflate(R.layout.search_page_layout, null);
 		settingsPage = mInflater.inflate(R.layout.settings_page_layout, null);
@@ -662,7 +662,6 @@ final void applyTextSettings(){
 		previewText = (TextView) settingsPage.findViewById(R.id.preview_text);
 		fontSizeLayout = (RelativeLayout) settingsPage.findViewById(R.id.font_size_layout);
 		fontColorLayout = (RelativeLayout) settingsPage.findViewById(R.id.font_color_layout);
-		previewText = (TextView) settingsPage.findViewById(R.id.preview_text);
 		autoUpdateLayout = (LinearLayout) settingsPage.findViewById(R.id.auto_update_layout);
 		updateCycleLayout = (LinearLayout) settingsPage.findViewById(R.id.update_cycle_layout);
 		aboutLayout = (LinearLayout) settingsPage.findViewById(R.id.about_layout);

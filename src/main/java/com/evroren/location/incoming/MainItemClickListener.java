@@ -27,7 +27,7 @@ final class MainItemClickListener implements AdapterView.OnItemClickListener {
             case 0:
                 // The flag is flipped and saved under "getUnknown" before the adapter refresh, so
                 // the list redraws from the stored state.
-                detailInfo.setOpened(detailInfo.isOpened() ? false : true);
+                detailInfo.setOpened(!detailInfo.isOpened());
                 Prefs.saveBoolean(this.activity, "getUnknown", detailInfo.isOpened());
                 this.activity.updateAdapter.notifyDataSetChanged();
                 MainActivity.showMessage(this.activity, "设置成功");

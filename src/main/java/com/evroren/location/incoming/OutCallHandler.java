@@ -58,8 +58,6 @@ final class OutCallHandler extends Handler {
                         Place numericRecord = PhoneDataHelper.findMissedCall(this.context, number);
                         if (record != null) {
                             missCount += record.getCount();
-                        } else {
-                            record = null;
                         }
                         if (numericRecord != null) {
                             missCount += numericRecord.getCount();
@@ -77,7 +75,6 @@ final class OutCallHandler extends Handler {
                             } else {
                                 label = new StringBuilder(String.valueOf(numericRecord.getName())).append("(").append(area).append(")").toString();
                             }
-                            numericRecord.getCode();
                             OutCallReceiver.showMissedCallNotice(label, "未接电话", missCount);
                         }
                     }

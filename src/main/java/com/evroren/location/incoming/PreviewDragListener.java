@@ -52,8 +52,7 @@ final class PreviewDragListener implements View.OnTouchListener {
                 this.target.dragStartY = (int) motionEvent.getRawY();
                 // In centred mode only vertical movement applies.
                 if (!Prefs.isCenter(this.activity)) {
-                    PreviewActivity previewActivity = this.target;
-                    previewActivity.leftMargin += offsetX;
+                    this.target.leftMargin += offsetX;
                     if (this.target.leftMargin < 0) {
                         this.target.leftMargin = 0;
                     }
@@ -63,8 +62,7 @@ final class PreviewDragListener implements View.OnTouchListener {
                         this.target.leftMargin = this.target.screenWidth - this.target.viewWidth;
                     }
                 }
-                PreviewActivity previewActivity = this.target;
-                previewActivity.topMargin += offsetY;
+                this.target.topMargin += offsetY;
                 if (this.target.topMargin < 0) {
                     this.target.topMargin = 0;
                 }

@@ -362,8 +362,6 @@ public class UpdateErrorService extends Service
 		long when = System.currentTimeMillis();
 		Notification notification = new Notification(R.drawable.icon, tickerText, when);
 		CharSequence contentTitle = String.valueOf(title);
-		Intent notificationIntent = new Intent(this, Continue1Activity.class);
-        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intent intent =null;
 		if(isTellAdapter){
             intent = new Intent(this, Continue1Activity.class);

@@ -16,11 +16,6 @@ public final class Place
         return this.count;
     }
 
-    public String getCode()
-    {
-        return this.code;
-    }
-
     public String getName()
     {
         return this.name;
