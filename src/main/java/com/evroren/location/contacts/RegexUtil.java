@@ -8,14 +8,14 @@ public final class RegexUtil {
 	public static String matchLastGroup(String regex, String content) {
 		Pattern pattern = Pattern.compile(regex);
 		Matcher matcher = pattern.matcher(content);
-		boolean b = matcher.find();
-		String s = "";
+		boolean found = matcher.find();
+		String match = "";
 		for (int i = 1; i <= matcher.groupCount(); i++) {
-			if (b == true) {
-				s = matcher.group(i);
+			if (found) {
+				match = matcher.group(i);
 			}
 		}
-		return s;
+		return match;
 	}
 
 }

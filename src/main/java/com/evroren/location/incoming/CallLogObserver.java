@@ -47,11 +47,11 @@ final class CallLogObserver extends ContentObserver {
 		// Nothing is read or written unless the call_log preference is set.
 		if (Prefs.getFlag(this.context, "call_log")) {
 			ContentResolver contentResolver = this.context.getContentResolver();
-			String[] arrayOfString = { "_id", "name", "number", "date",
+			String[] projection = { "_id", "name", "number", "date",
 					"duration", "type", "new" };
 			// Sorting by _id descending makes the first row the newest entry.
 			Cursor cursor = contentResolver.query(AppConfig.callLogUri,
-					arrayOfString, null, null, "_id desc");
+					projection, null, null, "_id desc");
 			if (cursor != null) {
 				// If the query returns no row, the fields keep the values from the previous
 				// change.

@@ -2,7 +2,7 @@ package com.evroren.location.incoming;
 
 import java.util.List;
 
-import com.evroren.location.common.model.Spot;
+import com.evroren.location.common.model.Record;
 import com.evroren.location.contacts.PhoneDataHelper;
 
 final class ChooseAreaLoader implements Runnable {
@@ -14,7 +14,7 @@ final class ChooseAreaLoader implements Runnable {
 
     @Override
     public final void run() {
-        List<Spot> callLogs = PhoneDataHelper.loadCallLog(this.activity);
+        List<Record> callLogs = PhoneDataHelper.loadCallLog(this.activity);
         if (callLogs != null) {
             this.activity.thirdRecords.addAll(callLogs);
         }

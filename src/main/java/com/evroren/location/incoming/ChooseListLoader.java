@@ -1,7 +1,7 @@
 package com.evroren.location.incoming;
 
 import com.evroren.location.contacts.PhoneDataHelper;
-import com.evroren.location.common.model.Spot;
+import com.evroren.location.common.model.Record;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ final class ChooseListLoader implements Runnable {
 
     @Override
     public final void run() {
-        List<Spot> smsRecords = PhoneDataHelper.loadSmsConversations(this.activity);
+        List<Record> smsRecords = PhoneDataHelper.loadSmsConversations(this.activity);
         if (smsRecords != null) {
             this.activity.secondRecords.addAll(smsRecords);
         }

@@ -25,10 +25,10 @@ final class DownloadServiceHandler extends Handler
     // Every result, including a failed one, ends the run.
     case 100:
       DownloadService.markStopped(this.service);
-      String str = (String)paramMessage.obj;
+      String path = (String)paramMessage.obj;
       // Install runs only for a non-null, non-empty path.
-      if ((str != null) && (!str.equals("")))
-        PhoneDataHelper.installApk(this.service, str);
+      if ((path != null) && (!path.equals("")))
+        PhoneDataHelper.installApk(this.service, path);
       break;
     default:
       break;

@@ -20,11 +20,11 @@ final class DownloadServiceRunnable
   @Override
   public final void run()
   {
-    String str = UpdateHelper.downloadApk(this.service);
+    String path = UpdateHelper.downloadApk(this.service);
     Message localMessage = new Message();
     localMessage.what = 100;
     // The path may be null or empty. DownloadServiceHandler checks for this before installing.
-    localMessage.obj = str;
+    localMessage.obj = path;
     this.service.downloader.sendMessage(localMessage);
   }
 }

@@ -217,10 +217,10 @@ public class MainActivity extends Activity {
 	/**
 	 * 切换选中的主题
 	 * 
-	 * @param colorIndex
+	 * @param themeId
 	 *            被选中主题的控件id
 	 */
-	final void applyTheme(int colorIndex) {
+	final void applyTheme(int themeId) {
 		int src1 = R.drawable.theme1_icon_on;
 		int src2 = R.drawable.theme2_icon_on;
 		int src3 = R.drawable.theme3_icon_on;
@@ -229,7 +229,7 @@ public class MainActivity extends Activity {
 		int labelcolor2 = R.color.theme_meizu;
 		int labelcolor3 = R.color.theme_meizu;
 		int labelcolor4 = R.color.theme_meizu;
-		switch (colorIndex) {
+		switch (themeId) {
 		case R.id.theme1:
 			src1 = R.drawable.theme1_icon_on;
 			src2 = R.drawable.theme2_icon_off;
@@ -281,22 +281,22 @@ public class MainActivity extends Activity {
 		colorBar2.setBackgroundColor(getResources().getColor(labelcolor2));
 		colorBar3.setBackgroundColor(getResources().getColor(labelcolor3));
 		colorBar4.setBackgroundColor(getResources().getColor(labelcolor4));
-		if (colorIndex == R.id.theme1) {
+		if (themeId == R.id.theme1) {
 			theme1Layout.setBackgroundResource(R.drawable.current_border);
 		} else {
 			theme1Layout.setBackgroundDrawable(null);
 		}
-		if (colorIndex == R.id.theme2) {
+		if (themeId == R.id.theme2) {
 			theme2Layout.setBackgroundResource(R.drawable.current_border);
 		} else {
 			theme2Layout.setBackgroundDrawable(null);
 		}
-		if (colorIndex == R.id.theme3) {
+		if (themeId == R.id.theme3) {
 			theme3Layout.setBackgroundResource(R.drawable.current_border);
 		} else {
 			theme3Layout.setBackgroundDrawable(null);
 		}
-		if (colorIndex == R.id.theme4) {
+		if (themeId == R.id.theme4) {
 			theme4Layout.setBackgroundResource(R.drawable.current_border);
 		} else {
 			theme4Layout.setBackgroundDrawable(null);
@@ -681,15 +681,15 @@ final void applyTextSettings(){
 		applyTheme(R.id.theme1);
 		loadAreaItems();
 		loadUpdateItems();
-		int fff =Prefs.getAutoUpdateDBType(this);
+		int autoUpdateType =Prefs.getAutoUpdateDBType(this);
 		// Type 0 and type 1 each start a background thread only when their own check passes; any
 		// other type starts none.
-		if(fff==0){
+		if(autoUpdateType==0){
 			boolean isWifi = bt.f(this);
 			if(isWifi){
 				new Thread(new MainActivityUpdateRunnable(this)).start();
 			}
-		} else if(fff==1) {
+		} else if(autoUpdateType==1) {
 			boolean isDirect = bt.e(this);
 			if(isDirect){
 				new Thread(new MainActivityRefreshRunnable(this)).start();

@@ -21,7 +21,7 @@ final class MainActivityShareClickListener
     // The popup is dismissed before the share text is built and sent.
     this.activity.popupWindow.dismiss();
     // The text joins a fixed message, the app-name string resource and the stored update URL.
-    String str = "为您分享一款给力的来电归属地软件--" + this.activity.getResources().getString(R.string.app_name) + "，一切仅在掌握中。下载地址是：" + Prefs.getUpdateUrl(this.activity);
-    Prefs.shareText(this.activity, str);
+    String text = "为您分享一款给力的来电归属地软件--" + this.activity.getResources().getString(R.string.app_name) + "，一切仅在掌握中。下载地址是：" + Prefs.getUpdateUrl(this.activity);
+    Prefs.shareText(this.activity, text);
   }
 }

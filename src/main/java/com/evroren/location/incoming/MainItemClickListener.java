@@ -22,7 +22,7 @@ final class MainItemClickListener implements AdapterView.OnItemClickListener {
         DetailInfo detailInfo;
         detailInfo = this.activity.updateItems.get(n);
         // Switching on getId() rather than n keeps each action bound to its item even if
-        // detailItems is reordered.
+        // updateItems is reordered.
         switch (detailInfo.getId()) {
             case 0:
                 // The flag is flipped and saved under "getUnknown" before the adapter refresh, so

@@ -18,9 +18,9 @@ final class PreviewDragListener implements View.OnTouchListener {
     int statusBarTop;
     DisplayMetrics metrics;
 
-    PreviewDragListener(PreviewActivity activity, PreviewActivity activity2, DisplayMetrics displayMetrics) {
+    PreviewDragListener(PreviewActivity activity, PreviewActivity target, DisplayMetrics displayMetrics) {
         this.activity = activity;
-        this.target = activity2;
+        this.target = target;
         this.metrics = displayMetrics;
     }
 

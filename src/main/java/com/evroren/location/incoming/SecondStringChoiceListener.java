@@ -6,7 +6,7 @@ import com.evroren.location.common.model.DetailInfo;
 import com.evroren.location.contacts.Prefs;
 
 /**
- * Stores the chosen auto-update DB type. The row at index 1 of detailItems shows the choice, so it
+ * Stores the chosen auto-update DB type. The row at index 1 of updateItems shows the choice, so it
  * must stay there.
  */
 final class SecondStringChoiceListener implements DialogInterface.OnClickListener {

@@ -57,7 +57,7 @@ implements bj {
             }
         }
         // Always posts message 2 with the text, which MainHandler writes into row 3 of
-        // detailItems.
+        // updateItems.
         MainActivity.saveOnlineConfig(this.activity);
         Message msg = new Message();
         msg.what = 2;

@@ -57,18 +57,18 @@ public final class RecordAdapter extends ArrayAdapter
         // and icon.
         if (localRecord != null)
         {
-            String str1 = null;
+            String label = null;
             // Level 6 shows name and detail only. Other levels add the key and drop the name when
             // it equals the key, e.g. name "A", key "A", detail "d" gives "A  d". Outside level 6
             // the name must be non-null.
             if (localRecord.getLevel() == 6)
-                str1 = localRecord.getName() + "  " + localRecord.getDetail();
+                label = localRecord.getName() + "  " + localRecord.getDetail();
             else if (localRecord.getLevel() == 7)
-                str1 = (localRecord.getName().equals(localRecord.getKey()) ? "" : localRecord.getName() + "  ") + localRecord.getKey() + "  " + localRecord.getDetail();
+                label = (localRecord.getName().equals(localRecord.getKey()) ? "" : localRecord.getName() + "  ") + localRecord.getKey() + "  " + localRecord.getDetail();
             else
-                str1 = (localRecord.getName().equals(localRecord.getKey()) ? "" : localRecord.getName() + "  ") + localRecord.getKey() + "  " + localRecord.getDetail();
+                label = (localRecord.getName().equals(localRecord.getKey()) ? "" : localRecord.getName() + "  ") + localRecord.getKey() + "  " + localRecord.getDetail();
             // The "" prefix shows a null label or location as the text "null".
-            localRecordHolder.label.setText("" + str1);
+            localRecordHolder.label.setText("" + label);
             localRecordHolder.value.setText("" + localRecord.getSubtitle());
             // Blue flag when opened, black flag otherwise.
             if (localRecord.isOpened())
