@@ -133,8 +133,8 @@ public final class PhoneDataHelper
     		long date = cur.getLong(cur.getColumnIndex(Calls.DATE));
     		
     		place.setName(name);
-    		place.setAddress(number);
-    		place.setCode(new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss").format(new Date(date)));
+    		place.setNumber(number);
+    		place.setDate(new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss").format(new Date(date)));
     		place.setCount(count);
     	}
     	cur.close();
@@ -202,8 +202,8 @@ public final class PhoneDataHelper
   }
   
   /**
-   * Returns null, not an empty list, when the contacts query fails. Each Spot's rank is the
-   * contact id.
+   * Returns null, not an empty list, when the contacts query fails. Each Spot holds the contact
+   * id.
    */
   public static List loadContacts(Context context)
   {
@@ -218,9 +218,9 @@ public final class PhoneDataHelper
 		while (cur.moveToNext()) {
   			String name = "";
   			String number = "";
-  			Spot location = new Spot();
+  			Spot contact = new Spot();
   			int id = cur.getInt(0);
-  			location.setRank(id);
+  			contact.setContactId(id);
   			// Rows are scanned in descending data1 order. The first name row is kept, and each
   			// phone row overwrites the number, so without an early stop the last phone row wins.
   			Cursor cur1 = cr.query(Uri.parse("content://com.android.contacts/contacts/" + id + "/data"), new String[]{ "data1", "mimetype" }, null, null, "data1 desc");
@@ -250,11 +250,11 @@ public final class PhoneDataHelper
   					}
   				}
   				cur1.close();
-  				location.setName(name);
-  				location.setTitle(number);
+  				contact.setName(name);
+  				contact.setNumber(number);
   			}
   			
-  			localList.add(location);
+  			localList.add(contact);
   		}
   		
   		cur.close();
@@ -349,10 +349,10 @@ public final class PhoneDataHelper
    * number of rows updated. With addFlag the area is appended as "(area)"; without it the last
    * "(...)" suffix is removed, so "Bob (X)" becomes "Bob".
    */
-  public static long updateContactName(Context context, Spot location, boolean addFlag)
+  public static long updateContactName(Context context, Spot contact, boolean addFlag)
   {
 	  long result = -100;
-	  if (location == null) {
+	  if (contact == null) {
 		  return result;
 	  }
 	  
@@ -360,14 +360,14 @@ public final class PhoneDataHelper
 	  ContentResolver contentResolver = context.getContentResolver();
 	  ContentValues values = new ContentValues();
 	  // When no area is known, only removal is possible, so adding returns early.
-	  String area = lookupArea(context, location.getTitle());
+	  String area = lookupArea(context, contact.getNumber());
 	  if (area == null) {
 		  Log.e("location", "location == null");
 		  if (addFlag) {
 			  return result;
 		  }
 		  
-		  String name = location.getName();
+		  String name = contact.getName();
 		  if (name == null || !name.contains("(")) {
 			  return result;
 		  }
@@ -384,17 +384,17 @@ public final class PhoneDataHelper
 		  values.put("data1", name);
 	  } else {
 		  if (addFlag) {
-			  String name = location.getName();
+			  String name = contact.getName();
 			  if (name != null && name.contains(area)) {		  
 				  return result;
 			  }
-			  values.put("data1", location.getName() + "(" + area + ")");
+			  values.put("data1", contact.getName() + "(" + area + ")");
 			  // data3 and data5 are the family and middle name fields of a structured name, and
 			  // both are emptied here.
 			  values.put("data3", "");
 			  values.put("data5", "");
 		  } else {
-			  String name = location.getName();
+			  String name = contact.getName();
 			  if (name == null || !name.contains("(")) {
 				  return result;
 			  }
@@ -413,8 +413,8 @@ public final class PhoneDataHelper
 	  
 	  Log.e("location", "data1=" + values.get("data1"));
 	  
-	  // Rows are matched on the old full name within the contact, whose id is the Spot's rank.
-	  String[] selectionArgs = { "vnd.android.cursor.item/name", location.getName(), String.valueOf(location.getRank()) };
+	  // Rows are matched on the old full name within the contact, whose id the Spot holds.
+	  String[] selectionArgs = { "vnd.android.cursor.item/name", contact.getName(), String.valueOf(contact.getContactId()) };
 	  
 	  result = contentResolver.update(uri, values, "mimetype=? and data1=? and contact_id=?", selectionArgs);
 	  

@@ -1,14 +1,15 @@
 package com.evroren.location.common.model;
 
 /**
- * Plain value for a place's name, code, address and count. The fields are package-private, so
- * same-package code can read code directly.
+ * Plain value for unread missed calls from one number: the caller's name, the date of the first
+ * call, the number and the call count. The fields are package-private, so same-package code can read
+ * date directly.
  */
 public final class Place
 {
     String name;
-    String code;
-    String address;
+    String date;
+    String number;
     int count;
 
     public int getCount()
@@ -21,19 +22,19 @@ public final class Place
         return this.name;
     }
 
-    public String getAddress()
+    public String getNumber()
     {
-        return this.address;
+        return this.number;
     }
 
-    public void setAddress(String paramString)
+    public void setNumber(String paramString)
     {
-        this.address = paramString;
+        this.number = paramString;
     }
 
-    public void setCode(String paramString)
+    public void setDate(String paramString)
     {
-        this.code = paramString;
+        this.date = paramString;
     }
 
     public void setCount(int paramInt)

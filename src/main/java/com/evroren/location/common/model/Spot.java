@@ -3,29 +3,29 @@ package com.evroren.location.common.model;
 import java.io.Serializable;
 
 /**
- * Serializable value holding name, title and rank. The fields are package-private, so same-package
- * code reads rank directly.
+ * Serializable contact: its name, contact id and phone number. The fields are package-private, so
+ * same-package code reads contactId directly.
  */
 public final class Spot
     implements Serializable
 {
     String name;
-    int rank;
-    String title;
+    int contactId;
+    String number;
 
     public String getName()
     {
         return this.name;
     }
 
-    public int getRank()
+    public int getContactId()
     {
-        return this.rank;
+        return this.contactId;
     }
 
-    public String getTitle()
+    public String getNumber()
     {
-        return this.title;
+        return this.number;
     }
 
     public void setName(String paramString)
@@ -33,13 +33,13 @@ public final class Spot
         this.name = paramString;
     }
 
-    public void setRank(int paramInt)
+    public void setContactId(int paramInt)
     {
-        this.rank = paramInt;
+        this.contactId = paramInt;
     }
 
-    public void setTitle(String paramString)
+    public void setNumber(String paramString)
     {
-        this.title = paramString;
+        this.number = paramString;
     }
 }
