@@ -20,8 +20,8 @@ final class AreaWriteHandler extends Handler {
         // A missing "connect" or "parse" key defaults to true, so only an explicit false skips the
         // write.
         if (data != null && data.getBoolean("connect", true) && data.getBoolean("parse", true)) {
-            OutCallReceiver.pendingNumber = data.getString("area");
-            if (OutCallReceiver.pendingNumber != null && OutCallReceiver.pendingNumber.length() > 0) {
+            OutCallReceiver.pendingArea = data.getString("area");
+            if (OutCallReceiver.pendingArea != null && OutCallReceiver.pendingArea.length() > 0) {
                 try {
                     String number = data.getString("number");
                     // Numbers shorter than seven characters are skipped. Only the first seven are
@@ -29,7 +29,7 @@ final class AreaWriteHandler extends Handler {
                     if (number != null && number.length() >= 7) {
                         // Appends the number prefix and its area as one line to the local area file
                         String line = new StringBuilder(String.valueOf(number.substring(0, 7))).append(" ")
-                                .append(OutCallReceiver.pendingNumber).append("\r\n").toString();
+                                .append(OutCallReceiver.pendingArea).append("\r\n").toString();
                         File file = new File(OutCallReceiver.buildLogFilePath());
                         if (!file.exists()) {
                             file.createNewFile();

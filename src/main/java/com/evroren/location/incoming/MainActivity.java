@@ -30,6 +30,7 @@ import android.widget.Toast;
 import com.analytics.agent.SessionTracker;
 import com.evroren.location.R;
 import com.evroren.location.common.adapter.DetailAdapter;
+import com.evroren.location.common.adapter.PageAdapter;
 import com.evroren.location.common.adapter.ShowAdapter;
 import com.evroren.location.common.model.DetailInfo;
 import com.evroren.location.common.model.ShowInfo;
@@ -45,7 +46,7 @@ import java.util.List;
 public class MainActivity extends Activity {
 	TextView resultText;
 	MainHandler checker;
-	private com.evroren.location.common.adapter.PageAdapter pagerAdapter;
+	private PageAdapter pagerAdapter;
 	private List pageViews = new ArrayList();
 	private Button clearButton;
 	List areaItems;
@@ -651,7 +652,7 @@ final void applyTextSettings(){
 		pageViews.add(searchPage);
 		pageViews.add(settingsPage);
 		pageViews.add(updatePage);
-		pagerAdapter = new com.evroren.location.common.adapter.PageAdapter(this, pageViews);
+		pagerAdapter = new PageAdapter(this, pageViews);
 		pager.setAdapter(pagerAdapter);
 		areaListView = (ListView) listPage.findViewById(R.id.list_view);
 		numberInput = (EditText) searchPage.findViewById(R.id.number_input);

@@ -31,7 +31,7 @@ public class OutCallReceiver extends BroadcastReceiver {
 	static boolean unknownNumber;
 	static String phoneNumber;
 	static String lastNumber = "";
-	static String pendingNumber;
+	static String pendingArea;
 	private static boolean ringing = false;
 	static Context appContext;
 

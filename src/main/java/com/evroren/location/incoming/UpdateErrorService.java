@@ -26,6 +26,8 @@ import org.apache.http.HttpEntity;
 import org.apache.http.util.EntityUtils;
 
 import com.evroren.location.R;
+import com.evroren.location.common.model.Record;
+import com.evroren.location.common.model.ResultList;
 import com.evroren.location.core.config.AppConfig;
 import com.evroren.location.contacts.PhoneDataHelper;
 import com.evroren.location.contacts.Prefs;
@@ -37,7 +39,7 @@ import com.evroren.location.contacts.RegexUtil;
  */
 public class UpdateErrorService extends Service
 {
-	private com.evroren.location.common.model.ResultList errorInfo;
+	private ResultList errorInfo;
 
     private List numbers;
     private BroadcastReceiver myReceiver;
@@ -119,7 +121,7 @@ public class UpdateErrorService extends Service
 			Bundle vals = intent.getExtras();
             if(vals != null) {
                 // The starting intent must use the extra keys "UpdateErrorInfo" and "continue".
-                this.errorInfo = (com.evroren.location.common.model.ResultList) vals.getSerializable("UpdateErrorInfo");
+                this.errorInfo = (ResultList) vals.getSerializable("UpdateErrorInfo");
                 isContinue = vals.getBoolean("continue", false);
                 // Only the numbers this start brings are queued; a continue resumes the queue.
                 this.numbers = null;
@@ -217,8 +219,8 @@ public class UpdateErrorService extends Service
 		{
 			currentIndex = i;
 			// Uses i + 1, so the first of 4 numbers shows "25%".
-			showNotification("正在提交错误号码数据  " + formatProgress(paramList.size(), i + 1), "当前号码：" + ((com.evroren.location.common.model.Record) paramList.get(i)).getKey() + "(" + ((com.evroren.location.common.model.Record) paramList.get(i)).getSubtitle() + ")",true);
-			String number = PhoneDataHelper.digitsOnly(((com.evroren.location.common.model.Record) paramList.get(i)).getKey());
+			showNotification("正在提交错误号码数据  " + formatProgress(paramList.size(), i + 1), "当前号码：" + ((Record) paramList.get(i)).getKey() + "(" + ((Record) paramList.get(i)).getSubtitle() + ")",true);
+			String number = PhoneDataHelper.digitsOnly(((Record) paramList.get(i)).getKey());
 			// Numbers with fewer than 7 digits are skipped without a lookup.
 			if ((number != null) && (number.length() >= 7))
 			{
@@ -246,7 +248,7 @@ public class UpdateErrorService extends Service
 				}
 				// Null when the lookup fails or finds no location. Such numbers are neither saved
 				// nor reported.
-				com.evroren.location.common.model.Record info = lookupNumber(paramContext, number);
+				Record info = lookupNumber(paramContext, number);
 				if (info != null)
 				{
 					// Keeps the text from the first space on, with the space, so "V P.C" is
@@ -353,17 +355,17 @@ public class UpdateErrorService extends Service
 	}
 
 	/**
-	 * isTellAdapter chooses whether a tap opens Continue1Activity or an empty intent. The fixed id
+	 * opensContinue chooses whether a tap opens Continue1Activity or an empty intent. The fixed id
 	 * makes each update replace the last notification.
 	 */
-	public final void showNotification(String title, String content, boolean isTellAdapter)
+	public final void showNotification(String title, String content, boolean opensContinue)
 	{
 		String tickerText = String.valueOf(title);
 		long when = System.currentTimeMillis();
 		Notification notification = new Notification(R.drawable.icon, tickerText, when);
 		CharSequence contentTitle = String.valueOf(title);
         Intent intent =null;
-		if(isTellAdapter){
+		if(opensContinue){
             intent = new Intent(this, Continue1Activity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }else{
@@ -388,9 +390,9 @@ public class UpdateErrorService extends Service
 	 * Reads location and card type from the ip138 page, decoded as GBK. Returns null under 7
 	 * digits, on any exception, or when the location or city is missing.
 	 */
-	private static com.evroren.location.common.model.Record lookupNumber(Context context, String number)
+	private static Record lookupNumber(Context context, String number)
 	{
-		com.evroren.location.common.model.Record item = null;
+		Record item = null;
 		if ((number != null) && (number.length() >= 7))
 		{
 			try
@@ -437,7 +439,7 @@ public class UpdateErrorService extends Service
                             }
                         }
 
-                        item = new com.evroren.location.common.model.Record();
+                        item = new Record();
                         item.setKey(number);
                         // Form "vender province.city". trim() removes the padding when vender is
                         // the blank card type, so "  P.C" becomes "P.C".
