@@ -2,8 +2,8 @@ package com.evroren.location.common.model;
 
 /**
  * Plain value for unread missed calls from one number: the caller's name, the date of the first
- * call, the number and the call count. The fields are package-private, so same-package code can read
- * date directly.
+ * call, the number and the call count. The fields are package-private, so same-package code can
+ * read date directly.
  */
 public final class Place
 {
